@@ -1,0 +1,12 @@
+package com.talrabex.houseStaff.utils;
+
+/**
+ * HttpUtils calls onBeforeAnimate before sending, then usually onSuccess or onErrorAnimate.
+ */
+public interface OnRequestSuccessCallback {
+    void onSuccess(String url, String s);
+
+    void onBeforeAnimate();
+
+    void onErrorAnimate();
+}
