@@ -109,10 +109,14 @@ public class BaseApplication  extends Application {
     private void initJpush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
-        // A stored token marks a logged-in user. Push is resumed only in that case, and only if it
-        // was stopped.
+        // A stored token marks a logged-in user: push is resumed for one, and stopped while no
+        // token is stored.
         String s = Hawk.get(Api.TokenKey);
-        if (s != null && JPushInterface.isPushStopped(BaseApplication.getContext())) {
+        if (s == null) {
+            if (!JPushInterface.isPushStopped(getContext())) {
+                JPushInterface.stopPush(getContext());
+            }
+        } else if (JPushInterface.isPushStopped(BaseApplication.getContext())) {
             JPushInterface.resumePush(BaseApplication.getContext());
         }
     }

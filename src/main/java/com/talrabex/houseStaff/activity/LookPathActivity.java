@@ -40,6 +40,7 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
@@ -344,8 +345,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     /**
      * Needs mOrderDeatail already parsed, so it is called only from the detail reply. Lat and lng
      * arrive as strings. A non-numeric value throws NumberFormatException, and the caller's catch
-     * turns that into the parse-error toast. EdlatLng is converted from Baidu coordinates, while
-     * mEndPoint keeps the raw values and is the point route search uses.
+     * turns that into the parse-error toast. The Baidu coordinates are converted to EdlatLng, and
+     * mEndPoint, the point route search uses, is built from it.
      */
     private void initMap() {//初始化地图
         mMap.onCreate(savedInstanceState);
@@ -355,7 +356,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             converter.from(CoordinateConverter.CoordType.BAIDU);
             converter.coord(new LatLng(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng())));
             EdlatLng = converter.convert();
-            mEndPoint = new LatLonPoint(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng()));
+            mEndPoint = new LatLonPoint(EdlatLng.latitude, EdlatLng.longitude);
         }
     }
 
@@ -487,6 +488,11 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+
+    }
+
+    @Override
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
 
     }
 

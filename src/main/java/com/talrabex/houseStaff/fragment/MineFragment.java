@@ -19,6 +19,7 @@ import com.talrabex.houseStaff.activity.PersonActivity;
 import com.talrabex.houseStaff.activity.SettingActivity;
 import com.talrabex.houseStaff.activity.WebActivity;
 import com.talrabex.houseStaff.api.Api;
+import com.talrabex.houseStaff.model.ResonanceWebUrl;
 import com.talrabex.houseStaff.model.ResponseUserInfo;
 import com.talrabex.houseStaff.model.SharedResponse;
 import com.talrabex.houseStaff.service.RequestOrderService;
@@ -170,7 +171,8 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     }
 
     /**
-     * Both requests report to onSuccess, which only handles the account index path.
+     * Both requests report to onSuccess: the account index fills the page, the app info the web
+     * page addresses.
      */
     private void RequestData() {
         HttpUtils.postUrl(getContext(), "staff/house/account/index", null, this);
@@ -311,7 +313,21 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     ToastUtil.show(getContext(), sharedRespone.message);
                 }
                 break;
-
+            case "client/app/info":
+                ResonanceWebUrl webUrl = gson.fromJson(Json, ResonanceWebUrl.class);
+                if ("0".equals(webUrl.getError())) {
+                    ResonanceWebUrl.DataBean.StaffHouseUrlBean urls = webUrl.getData().getStaff_house_url();
+                    Api.bills_url = urls.getBills_url();
+                    Api.tongji_url = urls.getTongji_url();
+                    Api.comment_url = urls.getComment_url();
+                    Api.suggest_url = urls.getSuggest_url();
+                    Api.service_url = urls.getService_url();
+                    Api.identity_url = urls.getIdentity_url();
+                    Api.msg_url = urls.getMsg_url();
+                    Api.verify_url = urls.getVerify_url();
+                    Api.spread_url = urls.getSpread_url();
+                }
+                break;
         }
     }
 

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.google.gson.Gson;
 import com.talrabex.houseStaff.BaseApplication;
 import com.talrabex.houseStaff.MainActivity;
@@ -74,6 +76,9 @@ public class HttpUtils {
                         if (sharedResponse.error.equals("101") && !TextUtils.isEmpty(Api.TOKEN)) {
                             Api.TOKEN = "";
                             Hawk.remove(Api.TokenKey);
+                            if (!JPushInterface.isPushStopped(context.getApplicationContext())) {
+                                JPushInterface.stopPush(context.getApplicationContext());
+                            }
                             // On this path onSuccess is never called, so whatever onBeforeAnimate
                             // started is not ended here.
                             Intent intent = new Intent(context, MainActivity.class);

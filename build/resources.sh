@@ -1,0 +1,44 @@
+#!/usr/bin/env bash
+# Run by the Maven build (generate-sources): unpacks the AARs, puts their classes on the class path,
+# makes R with Debian's aapt from the app's res/ and each AAR's res/, and tells Robolectric
+# where the compiled resources are.
+set -euo pipefail
+top=$(cd "$(dirname "$0")/.." && pwd)
+target="$top/target"
+aar="$target/aar"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+
+res_args=()
+packages=()
+for file in "$aar"/*.aar; do
+    name=$(basename "$file" .aar)
+    dir="$aar/$name/"
+    rm -rf "$dir" && unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+    # androidx.test's monitor comes with Robolectric: test classes only
+    out="$target/classes"
+    [[ "$name" == *.monitor ]] && out="$target/test-classes"
+    for jar in "$dir"classes.jar "$dir"libs/*.jar; do
+        [ -f "$jar" ] && { unzip -qqo "$jar" -x 'META-INF/*' -d "$out" 2>/dev/null || true; }
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        res_args+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+    -M "$top/src/main/AndroidManifest.xml" \
+    -S "$top/src/main/res" "${res_args[@]}" \
+    -A "$top/src/main/assets" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$target/generated-sources/r" \
+    -F "$target/resources.ap_" \
+    --extra-packages "$extra"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_merged_assets=$top/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.talrabex.houseStaff
+PROPS
