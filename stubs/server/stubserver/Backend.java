@@ -99,6 +99,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- test hooks
 
+    synchronized String position(String mobile) { JsonObject a = byMobile(mobile); return s(a, "lat") + "," + s(a, "lng"); }
     synchronized String lastSmsCode(String mobile) { Sms m = sms.get(mobile); return m == null ? null : m.code; }
     synchronized String captchaCode() { return captcha; }
     synchronized void markPaid(String orderId, String authCode) { paid.add(orderId + "\n" + authCode); }
@@ -266,6 +267,8 @@ final class Backend {
         if (t.equals("true") || t.equals("1")) on = true;
         else if (t.equals("false") || t.equals("0")) on = false;
         else throw refuse("参数错误");
+        // Only a certified staff may start work.
+        if (on && key.equals("status") && !"1".equals(s(me, "verify_name"))) throw refuse("您还未通过实名认证，不能开工");
         me.addProperty(key, on ? "1" : "0");
         JsonObject r = ok(on ? onMsg : offMsg, null);
         r.addProperty("status", on ? "1" : "0");

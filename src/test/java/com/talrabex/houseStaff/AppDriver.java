@@ -60,6 +60,16 @@ public class AppDriver {
         }
     }
 
+    /** From the launcher through the login screen to the main screen. */
+    public MainActivity login(String phone, String password) {
+        launch();
+        Activity login = next();
+        type(login, R.id.ed_PhoneNumber, phone);
+        type(login, R.id.ed_PassWord, password);
+        click(login, R.id.tv_submit);
+        return (MainActivity) next();
+    }
+
     /** Waits for the app to ask for another activity, and starts it. */
     public Activity next() {
         final Intent[] started = new Intent[1];
@@ -109,7 +119,15 @@ public class AppDriver {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Clicks the view and runs what the click posted (ButterKnife's listeners take no further
+     * click until then).
+     */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

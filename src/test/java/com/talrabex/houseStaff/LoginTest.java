@@ -1,15 +1,14 @@
 package com.talrabex.houseStaff;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.orhanobut.hawk.Hawk;
 import com.talrabex.houseStaff.activity.LoginActivity;
 import com.talrabex.houseStaff.activity.SplashActivity;
 import com.talrabex.houseStaff.api.Api;
-import com.talrabex.houseStaff.utils.HttpUtils;
-import com.talrabex.houseStaff.utils.OnRequestSuccessCallback;
 import com.talrabex.houseStaff.utils.Utils;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,30 +82,17 @@ public class LoginTest {
     }
 
     @Test
-    public void anExpiredLoginReturnsToTheLoginScreen() {
+    public void anExpiredLoginReturnsToTheLoginScreenAndStopsPush() {
         Hawk.put(Api.TokenKey, "expired");
         assertTrue(driver.launch() instanceof SplashActivity);
-        final Activity main = driver.next();
-        assertTrue(main instanceof MainActivity);
+        assertTrue(driver.next() instanceof MainActivity);
 
-        HttpUtils.postUrl(main, Api.USERINFO, null, new OnRequestSuccessCallback() {
-            @Override
-            public void onSuccess(String url, String s) {
-                throw new AssertionError("a 101 reply must not reach the screen");
-            }
-
-            @Override
-            public void onBeforeAnimate() {
-            }
-
-            @Override
-            public void onErrorAnimate() {
-            }
-        });
+        // The main screen's own requests are answered "101".
         Activity again = driver.next();
         assertEquals(1, again.getIntent().getIntExtra("type", 0));
         assertTrue(driver.next() instanceof LoginActivity);
         assertNull(Hawk.get(Api.TokenKey));
+        assertTrue(JPushInterface.isPushStopped(driver.app));
     }
 
     @Test

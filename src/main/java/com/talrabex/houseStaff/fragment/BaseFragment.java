@@ -39,7 +39,13 @@ public abstract class BaseFragment extends Fragment {
     protected void initData() {
     }
 
+    /**
+     * A page may ask before it is attached (a pager's visibility hint); it then shows nothing.
+     */
     public void showProgressDialog(Context context) {
+        if (context == null) {
+            return;
+        }
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(context);
             mProgressDialog.setMessage("加载中...");
