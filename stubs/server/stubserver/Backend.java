@@ -99,7 +99,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- test hooks
 
-    synchronized String position(String mobile) { JsonObject a = byMobile(mobile); return s(a, "lat") + "," + s(a, "lng"); }
+    synchronized String field(String mobile, String key) { return s(byMobile(mobile), key); }
     synchronized String lastSmsCode(String mobile) { Sms m = sms.get(mobile); return m == null ? null : m.code; }
     synchronized String captchaCode() { return captcha; }
     synchronized void markPaid(String orderId, String authCode) { paid.add(orderId + "\n" + authCode); }

@@ -74,8 +74,8 @@ public final class StubServer {
     /** Test hook: the last sms code issued to this mobile, or null. */
     public String lastSmsCode(String mobile) { return backend.lastSmsCode(mobile); }
 
-    /** Test hook: the staff position last reported, as "lat,lng". */
-    public String position(String mobile) { return backend.position(mobile); }
+    /** Test hook: a field of the staff account, e.g. its reported "lat" or its "register_id". */
+    public String account(String mobile, String key) { return backend.field(mobile, key); }
 
     /** Test hook: the text drawn in the current image captcha (null if none is pending). */
     public String captchaCode() { return backend.captchaCode(); }

@@ -1,6 +1,7 @@
 package com.talrabex.houseStaff;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -47,6 +48,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .add(R.id.mFrameLayout, mMineFragment)
                 .commitNow();
         showTab(mOrderFragment);
+    }
+
+    /**
+     * The launching intent is handled once the tabs' views exist (they are made in onStart).
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         dealWithIntent(getIntent());
     }
 

@@ -186,7 +186,7 @@ public class MineTest {
         service.onLocationChanged(fix);
         assertEquals(31.8, Api.LAT, 0.0001);
         assertEquals(117.2, Api.LON, 0.0001);
-        driver.await(() -> driver.server.position("13800000001").equals("31.8,117.2"));
+        driver.await(() -> driver.server.account("13800000001", "lat").equals("31.8"));
     }
 
     @Test

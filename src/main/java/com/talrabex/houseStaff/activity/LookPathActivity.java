@@ -809,6 +809,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // 权限申请成功回调。
                         Intent intent = new Intent(LookPathActivity.this, ServiceCaptureActivity.class);
+                        intent.putExtra("order_id", mOrderId);
                         startActivity(intent);
                     }
 

@@ -57,6 +57,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Kept because dialog buttons and request callbacks run after onReceive returns, and they
+        // still need it to start activities and show toasts.
+        this.context=context;
         // Registration broadcast: store the id in Api.REGISTRATION_ID, then bind it on the server.
         // The same intent still runs through the notification handling below.
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -69,9 +72,6 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
         if (nm == null) {
             nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        // Kept because dialog buttons and request callbacks run after onReceive returns, and they
-        // still need it to start activities and show toasts.
-        this.context=context;
         Bundle bundle = intent.getExtras();
         // The player comes from BaseApplication, so audio from an earlier push may still be
         // playing. receivingNotification stops and resets it before loading a new clip.
