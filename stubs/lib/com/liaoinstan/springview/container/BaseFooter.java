@@ -2,19 +2,10 @@
 // Written from the app's calls only: the app passes new DefaultFooter(context) to setFooter.
 package com.liaoinstan.springview.container;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Context;
 
-public abstract class BaseFooter {
-
-    /** Builds the view SpringView shows below its content while loading more. */
-    public abstract View getView(ViewGroup parent);
-
-    /** Called when a load-more starts. */
-    public void onStartAnim() {
-    }
-
-    /** Called when the load-more is finished. */
-    public void onFinishAnim() {
+public abstract class BaseFooter extends Indicator {
+    protected BaseFooter(Context context, String idleText, String busyText) {
+        super(context, idleText, busyText);
     }
 }
