@@ -170,6 +170,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                     case "lookEvaluate":
                         //查看评价
                         intent.setClass(getContext(), EvaluateActivity.class);
+                        intent.putExtra("OrderIdKey", mdataList.get(Postion).getOrder_id());
                         startActivity(intent);
                         break;
                     case "StratStaff":
