@@ -104,7 +104,7 @@ public class PersonIntroductionActivity extends BaseActivity implements OnReques
 
     @Override
     public void onSuccess(String url, String Json) {
-        showProgressDialog(PersonIntroductionActivity.this);
+        dismiss(PersonIntroductionActivity.this);
         Gson gson = new Gson();
         SharedResponse mModel = gson.fromJson(Json, SharedResponse.class);
         // An error value of "0" means success: toast, then close; any other value shows the

@@ -116,6 +116,7 @@ public class SelectCityActivity extends BaseActivity {
     private void initItemListview() {
         cityAdapter = new SelectCityAdapter(this);
           itemListView.setAdapter(cityAdapter);
+        itemListView.setAnimExecutor(new AnimationExecutor());
         itemListView.setOnHeaderClickListener(new StickyListHeadersListView.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(StickyListHeadersListView stickyListHeadersListView, View view, int itemPosition,
@@ -170,7 +171,7 @@ public class SelectCityActivity extends BaseActivity {
             // Jumps to the first city whose py equals the chosen letter. With no match, the list
             // does not move.
             if (word.equals(mCityList.get(i).getPy())) {
-                itemListView.setSelection(i + 1);
+                itemListView.setSelection(i);
                 break;
             }
         }
