@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrabex.houseStaff.api.Api;
+import com.talrabex.houseStaff.utils.OnRequestSuccessCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +132,31 @@ public class AppDriver {
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A request callback for requests whose reply the test doesn't read. */
+    public static final OnRequestSuccessCallback IGNORE = new OnRequestSuccessCallback() {
+        @Override
+        public void onSuccess(String url, String s) {
+        }
+
+        @Override
+        public void onBeforeAnimate() {
+        }
+
+        @Override
+        public void onErrorAnimate() {
+        }
+    };
+
+    /** The activity's fragment of this type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** What a screen shows: its name, then each visible text and hint. */

@@ -3,7 +3,6 @@ package com.talrabex.houseStaff;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import com.talrabex.houseStaff.fragment.MineFragment;
 import com.talrabex.houseStaff.service.NewOrderBroadcastReceiver;
 import com.talrabex.houseStaff.service.RequestOrderService;
 import com.talrabex.houseStaff.utils.HttpUtils;
-import com.talrabex.houseStaff.utils.OnRequestSuccessCallback;
 import com.talrabex.houseStaff.widget.CallDialog;
 import com.talrabex.houseStaff.widget.RatingBar;
 
@@ -60,11 +58,7 @@ public class MineTest {
     private void openMine(String phone, String password) {
         main = driver.login(phone, password);
         AppDriver.click(main, R.id.mTvTabMine);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                mine = fragment.getView();
-            }
-        }
+        mine = AppDriver.fragment(main, MineFragment.class).getView();
         driver.await(() -> text(R.id.mTvUserName).length() > 0);
     }
 
@@ -76,19 +70,6 @@ public class MineTest {
         AppDriver.click(mine, id);
     }
 
-    private static final OnRequestSuccessCallback IGNORE = new OnRequestSuccessCallback() {
-        @Override
-        public void onSuccess(String url, String s) {
-        }
-
-        @Override
-        public void onBeforeAnimate() {
-        }
-
-        @Override
-        public void onErrorAnimate() {
-        }
-    };
 
     private Intent lastStarted(boolean service) {
         Intent last = null;
@@ -114,7 +95,7 @@ public class MineTest {
         assertEquals("1", text(R.id.mTvComplaintCount));
         assertEquals("0551-62880000", text(R.id.mTvStaffPhone));
 
-        HttpUtils.postUrl(main, Api.UPDATEUSERNAME, "{\"name\":\"王建国\"}", IGNORE);
+        HttpUtils.postUrl(main, Api.UPDATEUSERNAME, "{\"name\":\"王建国\"}", AppDriver.IGNORE);
         driver.await(() -> ((SpringView) mine.findViewById(R.id.SpringView)).pullDown()
                 && text(R.id.mTvUserName).equals("王建国"));
     }

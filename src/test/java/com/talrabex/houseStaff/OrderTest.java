@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import com.talrabex.houseStaff.dialog.PayMoneyDialog;
 import com.talrabex.houseStaff.dialog.QRCodeDialog;
 import com.talrabex.houseStaff.fragment.OrderFragment;
 import com.talrabex.houseStaff.utils.HttpUtils;
-import com.talrabex.houseStaff.utils.OnRequestSuccessCallback;
 import com.talrabex.houseStaff.widget.CallDialog;
 import com.talrabex.houseStaff.widget.OrdinaryOrderDialog;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -71,11 +69,7 @@ public class OrderTest {
 
     private void openOrders(String phone, String password) {
         main = driver.login(phone, password);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderFragment) {
-                orders = (OrderFragment) fragment;
-            }
-        }
+        orders = AppDriver.fragment(main, OrderFragment.class);
     }
 
     /** Taps the tab (0 待接单, 1 待处理, 2 已投诉) and returns its list. */
@@ -188,19 +182,6 @@ public class OrderTest {
         return data;
     }
 
-    static final OnRequestSuccessCallback IGNORE = new OnRequestSuccessCallback() {
-        @Override
-        public void onSuccess(String url, String s) {
-        }
-
-        @Override
-        public void onBeforeAnimate() {
-        }
-
-        @Override
-        public void onErrorAnimate() {
-        }
-    };
 
     @Test
     public void theListsLoadByStatusAndPullDownReloadsWhilePullUpAddsTheNextPage() {
@@ -228,7 +209,7 @@ public class OrderTest {
         assertEquals(3, titles(waiting).size());
 
         // The order is taken outside this list; a pull-down shows it gone.
-        HttpUtils.postUrl(main, "staff/house/order/qiang", "{\"order_id\":\"10002\"}", IGNORE);
+        HttpUtils.postUrl(main, "staff/house/order/qiang", "{\"order_id\":\"10002\"}", AppDriver.IGNORE);
         driver.await(() -> spring.pullDown() && find(waiting, "家电清洗 空调") == null);
         assertEquals(Arrays.asList("日常保洁 3小时", "深度保洁 4小时"), titles(waiting));
     }
