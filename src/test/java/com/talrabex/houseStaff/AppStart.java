@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the app as a phone does: the application class and the launcher activity named by
  * AndroidManifest.xml, hosted by Robolectric, against the server replacement on 127.0.0.1. It
  * prints what each screen shows as the app moves on. With -Dphone=... -Dpassword=... it also logs
- * in on the login screen.
+ * in on the login screen, then starts the app again, which now goes straight to the main screen.
  *
  * Run with: mvn -q test -Dtest=AppStart
  */
@@ -33,6 +33,9 @@ public class AppStart {
                 AppDriver.type(screen, R.id.ed_PhoneNumber, phone);
                 AppDriver.type(screen, R.id.ed_PassWord, System.getProperty("password", ""));
                 AppDriver.click(screen, R.id.tv_submit);
+                System.out.print(AppDriver.screen(driver.next()));
+                System.out.println("-- started again, with the token stored");
+                System.out.print(AppDriver.screen(driver.launch()));
                 System.out.print(AppDriver.screen(driver.next()));
             }
         } finally {
