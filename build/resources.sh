@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by the Maven build (generate-sources): unpacks the AARs, puts their classes on the class path,
-# makes R with Debian's aapt from the app's res/ and each AAR's res/, and tells Robolectric
+# makes R with Debian's aapt from the app's res/ and each AAR's res/, packs the assets, and tells Robolectric
 # where the compiled resources are.
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
@@ -26,11 +26,19 @@ for file in "$aar"/*.aar; do
     fi
 done
 
+# The assets a dependency's jar carries (the map's), then the app's own, as an Android build packs them
+assets="$target/assets"
+rm -rf "$assets" && mkdir -p "$assets"
+for jar in "$target"/jar/*.jar; do
+    [ -f "$jar" ] && { unzip -qo "$jar" 'assets/*' -d "$target" 2>/dev/null || true; }
+done
+cp -r "$top/src/main/assets/." "$assets"
+
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$top/src/main/AndroidManifest.xml" \
     -S "$top/src/main/res" "${res_args[@]}" \
-    -A "$top/src/main/assets" \
+    -A "$assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" \
     -F "$target/resources.ap_" \
@@ -38,7 +46,7 @@ aapt package -f -m --auto-add-overlay \
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_merged_assets=$top/src/main/assets
+android_merged_assets=$assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.talrabex.houseStaff
 PROPS

@@ -75,7 +75,7 @@ final class Backend {
     private final Map<String, String> tokens = new HashMap<>();               // token -> staff_id
     private final Map<String, Sms> sms = new HashMap<>();                     // mobile -> last code
     private final Set<String> paid = new HashSet<>();                         // order_id + '\n' + auth_code
-    private final Map<String, byte[]> faces = new HashMap<>();                // staff_id -> image bytes
+    private final Map<String, byte[]> faces = new HashMap<>();                // file name -> image bytes
     private String captcha;
     private int nextStaffId = 1;
 
@@ -253,8 +253,9 @@ final class Backend {
 
     private JsonObject updateFace(JsonObject me, byte[] img) {
         if (img == null || img.length == 0) throw refuse("请选择要上传的头像");
-        faces.put(s(me, "staff_id"), img);
-        me.addProperty("face", server.baseUrl() + "/face/" + s(me, "staff_id") + ".jpg");
+        String name = s(me, "staff_id") + "-" + (faces.size() + 1);
+        faces.put(name, img);
+        me.addProperty("face", server.baseUrl() + "/face/" + name + ".jpg");
         return ok("头像上传成功", null);
     }
 
@@ -446,12 +447,12 @@ final class Backend {
 
     // ---------------------------------------------------------------- GET resources
 
-    synchronized Resource resource(String path) {
+    synchronized Resource resource(String path) throws IOException {
         Matcher m;
         if (path.equals("/captcha.png")) {
             return captcha == null ? null : new Resource("image/png", png(captcha, 120, 44, true));
         }
-        if ((m = Pattern.compile("/face/(\\d+)\\.jpg").matcher(path)).matches()) {
+        if ((m = Pattern.compile("/face/(\\d+-\\d+)\\.jpg").matcher(path)).matches()) {
             byte[] b = faces.get(m.group(1));
             if (b == null) return null;
             boolean isPng = b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P';
@@ -460,18 +461,21 @@ final class Backend {
         if ((m = Pattern.compile("/img/([\\w.-]+)").matcher(path)).matches())
             return new Resource("image/png", png(m.group(1).replaceAll("\\.\\w+$", ""), 240, 160, false));
         if ((m = Pattern.compile("/page/(\\w+)").matcher(path)).matches())
-            return html(m.group(1), "<h1>" + PAGE_TITLE.getOrDefault(m.group(1), m.group(1)) + "</h1><p>This page stands in for the real one.</p>");
+            return html(PAGE_TITLE.getOrDefault(m.group(1), m.group(1)), "<p>This page stands in for the real one.</p>");
         if ((m = Pattern.compile("/pay/(\\w+)").matcher(path)).matches() && orders.containsKey(m.group(1))) {
             JsonObject o = orders.get(m.group(1));
-            return html("pay " + m.group(1), "<h1>订单 " + m.group(1) + "</h1><p>" + esc(s(o, "service_title"))
+            return html("订单 " + m.group(1), "<p>" + esc(s(o, "service_title"))
                     + "</p><p>应付差价：￥" + esc(s(o, "service_cj")) + "</p><p>状态：" + STATUS_LABEL.get(s(o, "order_status")) + "</p>");
         }
+        if (path.equals("/download/staff.apk"))
+            return new Resource("application/vnd.android.package-archive", StubServer.file("staff.apk"));
         return null;
     }
 
+    /** A page whose title is its heading. */
     private static Resource html(String title, String body) {
-        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
-                + body + "</body></html>";
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
         return new Resource("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 

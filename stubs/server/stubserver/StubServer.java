@@ -1,9 +1,12 @@
 /*
  * Stand-in for the app's server, which can't be had: a small in-memory replacement written from
- * the app's own callers (com.talrabex.houseStaff) and /work/shared/API.md. It listens on
- * 127.0.0.1 only, answers every form POST to /api.php the way the app's Gson models expect, and
- * serves the few extra URLs its replies point at (captcha image, uploaded faces, placeholder
- * images, web pages, pay links). State lives in memory and starts from seed.json.
+ * the app's own requests and the Gson models that read the replies (src/main/java/com/talrabex/
+ * houseStaff: api/Api.java, utils/HttpUtils.java, model/). It listens on 127.0.0.1 only, answers
+ * every form POST to /api.php the way those models expect, and serves the few extra URLs its
+ * replies point at (captcha image, uploaded faces, placeholder images, web pages, pay links, the
+ * update package). State lives in memory and starts from seed.json. The tests and the start run it
+ * in their own process (src/test/java/com/talrabex/houseStaff/AppDriver.java); main() runs it alone
+ * from the project's root.
  */
 package stubserver;
 
@@ -42,7 +45,7 @@ public final class StubServer {
 
     /** Loads seed.json (next to this class on the classpath), starts listening, returns. */
     public static StubServer start(int port) {
-        try (InputStream in = openSeed()) {
+        try (InputStream in = open("seed.json")) {
             JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             StubServer s = new StubServer(port, seed);
             s.http.start();
@@ -52,13 +55,18 @@ public final class StubServer {
         }
     }
 
-    private static InputStream openSeed() throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+    /** A file of the replacement's own (seed.json, staff.apk), next to this class on the classpath. */
+    private static InputStream open(String name) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream(name);
         if (in != null) return in;
-        // Fallback when the source folder is not on the classpath as resources (e.g. run from /work/main).
-        File f = new File("stubs/server/stubserver/seed.json");
+        // Fallback when the source folder is not on the classpath as resources (run from the project's root).
+        File f = new File("stubs/server/stubserver/" + name);
         if (f.isFile()) return new FileInputStream(f);
-        throw new IOException("seed.json not found next to stubserver.StubServer on the classpath");
+        throw new IOException(name + " not found next to stubserver.StubServer on the classpath");
+    }
+
+    static byte[] file(String name) throws IOException {
+        try (InputStream in = open(name)) { return readAll(in); }
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }

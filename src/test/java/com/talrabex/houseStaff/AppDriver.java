@@ -52,6 +52,12 @@ public class AppDriver {
      * one, then stops the server.
      */
     public void stop() {
+        settle();
+        server.stop();
+    }
+
+    /** Runs the main looper until every request under way has answered, for ten seconds at most. */
+    public void settle() {
         Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
         while (requests.runningCallsCount() + requests.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
@@ -63,7 +69,6 @@ public class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Starts the manifest's launcher activity. */

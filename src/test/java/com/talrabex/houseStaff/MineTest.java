@@ -171,6 +171,17 @@ public class MineTest {
     }
 
     @Test
+    public void anExpiredLoginAnsweredToTheOrderServiceReturnsToTheLoginScreen() {
+        driver.login("13800000001", "123456");
+        driver.settle();
+        Hawk.put(Api.TokenKey, "expired");
+        Robolectric.buildService(RequestOrderService.class).create();
+        assertEquals(1, driver.next().getIntent().getIntExtra("type", 0));
+        assertTrue(driver.next() instanceof LoginActivity);
+        assertNull(Hawk.get(Api.TokenKey));
+    }
+
+    @Test
     public void customerServiceIsCalledAfterTheDialog() {
         openMine("13800000001", "123456");
         lastStarted(false);

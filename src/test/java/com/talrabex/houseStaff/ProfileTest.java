@@ -115,7 +115,7 @@ public class ProfileTest {
     }
 
     private byte[] uploadedFace() throws IOException {
-        try (InputStream in = new URL(driver.server.baseUrl() + "/face/1.jpg").openStream()) {
+        try (InputStream in = new URL(driver.server.account("13800000001", "face")).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {

@@ -84,6 +84,8 @@ public class HttpUtils {
                             Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("type", 1);
                             intent.putExtra("", "回到登录界面");
+                            // The request may come from a service, which starts activities in a new task only.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
                             // Reached for any other error code, and also for "101" when Api.TOKEN
