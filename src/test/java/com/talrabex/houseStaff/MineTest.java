@@ -94,6 +94,9 @@ public class MineTest {
         assertEquals("31", text(R.id.mTvGoodEvaluateCount));
         assertEquals("1", text(R.id.mTvComplaintCount));
         assertEquals("0551-62880000", text(R.id.mTvStaffPhone));
+        for (int id : new int[]{R.id.mIvcertification, R.id.mRb, R.id.mTvStaffType, R.id.mTvAddres, R.id.company_title, R.id.ll_tuiguang}) {
+            assertTrue(mine.findViewById(id).getWidth() > 0 && mine.findViewById(id).getHeight() > 0);
+        }
 
         HttpUtils.postUrl(main, Api.UPDATEUSERNAME, "{\"name\":\"王建国\"}", AppDriver.IGNORE);
         driver.await(() -> ((SpringView) mine.findViewById(R.id.SpringView)).pullDown()

@@ -89,6 +89,10 @@ public class RoutePayPushTest {
         LookPathActivity path = (LookPathActivity) open(LookPathActivity.class, "OrderIdKey", "10004");
         driver.await(() -> ((android.widget.TextView) path.findViewById(R.id.OrderBtnStatus)).length() > 0);
         assertEquals(path.getString(R.string.开始服务), ((android.widget.TextView) path.findViewById(R.id.OrderBtnStatus)).getText().toString());
+        View status = path.findViewById(R.id.OrderBtnStatus);
+        int[] at = new int[2];
+        status.getLocationInWindow(at);
+        assertTrue(status.getHeight() > 0 && at[1] + status.getHeight() <= path.getWindow().getDecorView().getHeight());
 
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.BAIDU);
