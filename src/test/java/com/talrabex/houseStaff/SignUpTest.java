@@ -1,6 +1,7 @@
 package com.talrabex.houseStaff;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -225,5 +226,13 @@ public class SignUpTest {
         AppDriver.click(forget, R.id.tv_submit);
         driver.awaitToast("短信验证码错误");
         assertFalse(forget.isFinishing());
+    }
+
+    @Test
+    public void withoutATypeTheScreenOpensForAForgottenPassword() {
+        Activity forget = driver.start(new Intent(driver.app, ForgetPasswordActivity.class));
+        assertEquals(forget.getString(R.string.找回密码), text(forget, R.id.tv_title));
+        AppDriver.click(forget, R.id.tv_submit);
+        assertEquals(forget.getString(R.string.手机号不能为空), ShadowToast.getTextOfLatestToast());
     }
 }

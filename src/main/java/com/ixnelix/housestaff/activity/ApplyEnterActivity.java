@@ -74,6 +74,8 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      */
     private String mCode = "";//手机验证码
     private String img_code = "";//图形验证码
+    /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
+    private boolean flag = true;
 
 
     /**
@@ -86,6 +88,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
+                flag = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -97,6 +100,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
+                flag = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -162,7 +166,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
             public void afterTextChanged(Editable s) {
 
                 // Enabled only for exactly 11 characters that also pass Utils.isPhoneLegal.
-                if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {
@@ -297,7 +301,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         if (requestCode == mRequestCode && resultCode == 1001) {
             mCityId = data.getStringExtra("CityidFromSelectCityActivity");
             mTvSelectCityValue.setText(data.getStringExtra("CityNameFromSelectCityActivity"));
-            if (TextUtils.isEmpty(mEdUserName.getText()) || TextUtils.isEmpty(mEdPhoneNumber.getText()) || TextUtils.isEmpty(mEdOlderpassWord.getText()) || TextUtils.isEmpty(mEdNewpassWord.getText()) || TextUtils.isEmpty(mTvSelectCityValue.getText())) {
+            if (TextUtils.isEmpty(mEdUserName.getText()) || TextUtils.isEmpty(mEdPhoneNumber.getText()) || TextUtils.isEmpty(mEdOlderpassWord.getText()) || TextUtils.isEmpty(mEdNewpassWord.getText()) || TextUtils.isEmpty(mTvSelectCityValue.getText()) || TextUtils.isEmpty(EdVerificationCode.getText().toString())) {
                 mTvSubmit.setSelected(false);
                 mTvSubmit.setClickable(false);
             } else {
@@ -305,6 +309,13 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mTvSubmit.setClickable(true);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks, so they don't reach this finished screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -124,7 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         Intent intent = getIntent();
         if (intent != null) {
             TypeValue = intent.getStringExtra(typekey);
-            if (TypeValue.equals("UpdatePassword")) {
+            if ("UpdatePassword".equals(TypeValue)) {
                 mTvTitle.setText(R.string.修改密码);
                 mTvSubmit.setText(getString(R.string.确认修改));
                 mEdPhoneNumber.setText(intent.getStringExtra(mPhoneKey));
@@ -251,10 +251,15 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         switch (view.getId()) {
 
             case R.id.verification:
-                mHeader.sendEmptyMessage(30);
+                // The countdown starts only for a legal number; otherwise requestSmsCode says why.
+                if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                    mHeader.sendEmptyMessage(30);
+                } else {
+                    requestSmsCode();
+                }
                 break;
             case R.id.tv_submit:
-                if (TypeValue.equals("UpdatePassword")) {
+                if ("UpdatePassword".equals(TypeValue)) {
                     RequestLogin();
                 }
                 else {
@@ -329,6 +334,13 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks, so they don't reach this finished screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SelectCityActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Reponse_city CityList = gson.fromJson(Json, Reponse_city.class);
                     // Only error "0" counts as success. A null error field throws inside the try
-                    // and is only printed, like any other parse failure.
+                    // and, like any other parse failure, is printed and told to the user.
                     if (CityList.error.equals("0")) {
                         deawithCity(CityList);
                         cityAdapter.setData(mCityList);
@@ -84,6 +84,7 @@ public class SelectCityActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(SelectCityActivity.this, getString(R.string.数据解析异常));
                 }
             }
 
@@ -178,13 +179,13 @@ public class SelectCityActivity extends BaseActivity {
 
     /**
      * Jumps to the first city whose py equals the touched letter. If nothing matches, the list
-     * does not move. The selection is one past the matching index.
+     * does not move.
      */
     private void updateListView(String word) {
         for (int i = 0; i < mCityList.size(); i++) {
             String firstName = mCityList.get(i).getPy();
             if (word.equals(firstName)) {
-                itemListView.setSelection(i+1);
+                itemListView.setSelection(i);
                 break;
             }
         }

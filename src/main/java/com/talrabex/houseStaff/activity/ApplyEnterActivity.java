@@ -70,6 +70,8 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      */
     private String mCode = "";
     private String img_code="";
+    /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
+    private boolean flag = true;
 
     @Override
     protected void initData() {
@@ -100,7 +102,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {
@@ -129,6 +131,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
+                flag = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -139,6 +142,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
+                flag = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -274,7 +278,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         if (requestCode == mRequestCode && resultCode == 1001) {
             mCityId = data.getStringExtra("CityidFromSelectCityActivity");
             mTvSelectCityValue.setText(data.getStringExtra("CityNameFromSelectCityActivity"));
-            if (!TextUtils.isEmpty(mEdUserName.getText()) && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && !TextUtils.isEmpty(mEdOlderpassWord.getText()) && !TextUtils.isEmpty(mEdNewpassWord.getText()) && !TextUtils.isEmpty(mTvSelectCityValue.getText())) {
+            if (!TextUtils.isEmpty(mEdUserName.getText()) && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && !TextUtils.isEmpty(mEdOlderpassWord.getText()) && !TextUtils.isEmpty(mEdNewpassWord.getText()) && !TextUtils.isEmpty(mTvSelectCityValue.getText()) && !TextUtils.isEmpty(EdVerificationCode.getText().toString())) {
                 mTvSubmit.setSelected(true);
                 mTvSubmit.setClickable(true);
             } else {
@@ -282,6 +286,13 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mTvSubmit.setClickable(false);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks, so they don't reach this finished screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
     @Override

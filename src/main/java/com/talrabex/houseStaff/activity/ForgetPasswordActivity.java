@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             // exact value "UpdatePassword" selects update mode; anything else is treated as
             // forgotten password.
             TypeValue = intent.getStringExtra(typekey);
-            if (TypeValue.equals("UpdatePassword")) {
+            if ("UpdatePassword".equals(TypeValue)) {
                 mTvTitle.setText(R.string.修改密码);
                 mTvSubmit.setText(getString(R.string.确认修改));
 
@@ -260,12 +260,17 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.verification:
-                mHeader.sendEmptyMessage(30);
+                // The countdown starts only for a legal number; otherwise requestSmsCode says why.
+                if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                    mHeader.sendEmptyMessage(30);
+                } else {
+                    requestSmsCode();
+                }
                 break;
             case R.id.tv_submit:
                 // The same button posts to different endpoints depending on the mode chosen from
                 // the launching intent.
-                if (TypeValue.equals("UpdatePassword")) {
+                if ("UpdatePassword".equals(TypeValue)) {
                     RequestLogin();
                 } else {
                     RequestForGetPassWorld();
@@ -318,6 +323,13 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks, so they don't reach this finished screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
     @Override

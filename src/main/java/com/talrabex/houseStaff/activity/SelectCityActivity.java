@@ -76,7 +76,8 @@ public class SelectCityActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Reponse_city CityList = gson.fromJson(Json, Reponse_city.class);
                     // An error of "0" means success; any other value shows the server message. A
-                    // null response or error field throws, and the exception is only printed.
+                    // null response or error field throws, and the exception is printed and told
+                    // to the user.
                     if (CityList.error.equals("0")) {
                         deawithCity(CityList);
                         // deawithCity appends to mCityList rather than replacing it. Here the
@@ -87,6 +88,7 @@ public class SelectCityActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(SelectCityActivity.this, getString(R.string.数据解析异常));
                 }
             }
 
