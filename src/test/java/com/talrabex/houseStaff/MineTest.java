@@ -228,4 +228,42 @@ public class MineTest {
         assertTrue(driver.next() instanceof LoginActivity);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void aRefusedOrUnsentWorkSwitchGoesBackToTheStoredState() {
+        openMine("13900000002", "abc12345");
+        ImageView remind = (ImageView) mine.findViewById(R.id.remind);
+        click(R.id.remind);
+        driver.awaitToast("您还未通过实名认证，不能开工");
+        assertFalse(remind.isSelected());
+
+        Api.BASE_URL = "http://127.0.0.1:1/";
+        click(R.id.remind);
+        driver.settle();
+        assertFalse(remind.isSelected());
+    }
+
+    @Test
+    public void theServicePhoneRowBeforeTheAccountHasLoadedOpensNoDialog() {
+        driver.login("13800000001", "123456");
+        driver.settle();
+        Api.BASE_URL = "http://127.0.0.1:1/";
+        main = (MainActivity) driver.start(new Intent(driver.app, MainActivity.class));
+        driver.settle();
+        AppDriver.click(main, R.id.mTvTabMine);
+        mine = AppDriver.fragment(main, MineFragment.class).getView();
+        click(R.id.mLayoutStaff);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CallDialog);
+    }
+
+    @Test
+    public void theVersionCheckComparesEachPartAsANumber() {
+        driver.login("13800000001", "123456");
+        driver.settle();
+        SettingActivity settings = (SettingActivity) driver.start(new Intent(driver.app, SettingActivity.class));
+        shadowOf(driver.app.getPackageManager()).getInternalMutablePackageInfo(driver.app.getPackageName()).versionName = "1.9";
+        settings.onSuccess("magic/appver", "{\"error\":\"0\",\"data\":{\"staff_version\":\"1.10\",\"staff_intro\":\"新版本\",\"staff_download\":\"\"}}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }

@@ -274,10 +274,10 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                     AppInfo mappinfo = mGson.fromJson(Json, AppInfo.class);
                     if (mappinfo.getError().equals("0")) {
 
-                        // The local and server versions are compared as strings with compareTo.
-                        // The update dialog opens only when the server string sorts after a
+                        // The local and server versions are compared part by part as numbers.
+                        // The update dialog opens only when the server version is after a
                         // non-empty local one.
-                        if (!TextUtils.isEmpty(Utils.getVersion()) && Utils.getVersion().compareTo(mappinfo.getData().getStaff_version()) < 0) { // 判断是否有新版本
+                        if (!TextUtils.isEmpty(Utils.getVersion()) && compareVersion(Utils.getVersion(), mappinfo.getData().getStaff_version()) < 0) { // 判断是否有新版本
                             Utils.showUpdateDialog(this, mappinfo.getData().getStaff_intro(), mappinfo.getData().getStaff_download());
                         } else {
                             ToastUtil.show(SettingActivity.this, getString(R.string.当前已是最新本版));
@@ -303,6 +303,21 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     public void onBeforeAnimate() {
         showProgressDialog(this);
 
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so "1.10" is after "1.9"; a missing part
+     * counts as 0.
+     */
+    private static int compareVersion(String local, String server) {
+        String[] a = local.split("\\."), b = server.split("\\.");
+        for (int i = 0; i < a.length || i < b.length; i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
 

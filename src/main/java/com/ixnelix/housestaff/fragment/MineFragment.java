@@ -193,10 +193,14 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 startActivity(intent);
                 break;
             case R.id.mLayoutStaff:
+                if (UserInfo == null || UserInfo.getData() == null) {
+                    break;
+                }
                 CallDialog callDialog=new CallDialog(getContext());
                 callDialog.setNegativeButton(getString(R.string.取消),null);
                 callDialog.setTipTitle(null);
-                // UserInfo is assigned only when an account/index reply arrives.
+                // UserInfo is assigned only when an account/index reply arrives; until one with
+                // data has, the row does nothing.
                 callDialog.setMessage(UserInfo.getData().getKefu_phone());
                 callDialog.setPositiveButton("拨打", new View.OnClickListener() {
                     @Override
@@ -250,7 +254,8 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 break;
             case R.id.remind:
                 // The switch flips at once. A successful set_status reply then sets it again from
-                // the server's status; an error reply only shows a toast.
+                // the server's status; an error reply or a failed request sets it back to the
+                // stored state.
                 if (remind.isSelected()) {
                     remind.setSelected(false);
                     RequestWorkStatus(false);
@@ -301,6 +306,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 } else {
                     //接单失败
                     ToastUtil.show(getContext(), sharedRespone.message);
+                    remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
         }
@@ -315,6 +321,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @Override
     public void onErrorAnimate() {
         dismiss(getContext());
+        // A request that failed on the network changed nothing, so the switch shows the stored
+        // state.
+        remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
     }
 
     /**

@@ -42,7 +42,7 @@ public class SexPopuwindowsUtils {
         final ImageView mwoman = (ImageView) view.findViewById(R.id.mIvwoman);
         LinearLayout centent=(LinearLayout)view.findViewById(R.id.content);
 
-        if (type==0){
+        if (type==1){
             manImage.setImageResource(R.mipmap.selector_enable);
             mwoman.setImageResource(R.mipmap.selector_disable);
         }else {
@@ -60,7 +60,7 @@ public class SexPopuwindowsUtils {
                 popupWindowonclieck.onmclieck(type);
             }
         });
-       mwoman.setOnClickListener(new View.OnClickListener() {
+       layout.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                type=2;

@@ -253,11 +253,11 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                 try {
                     AppInfo mappinfo = gson.fromJson(Json, AppInfo.class);
                     if (mappinfo.getError().equals("0")) {
-                        // Versions are compared as strings, character by character. For example, a
-                        // local "1.2.0" against a server "1.3.0" gives a negative result, so the
+                        // Versions are compared part by part as numbers. For example, a local
+                        // "1.9.0" against a server "1.10.0" gives a negative result, so the
                         // update dialog is shown. An empty local version always falls through to
                         // the up-to-date toast.
-                        if (!TextUtils.isEmpty(Utils.getVersion()) && Utils.getVersion().compareTo(mappinfo.getData().getStaff_version()) < 0) {
+                        if (!TextUtils.isEmpty(Utils.getVersion()) && compareVersion(Utils.getVersion(), mappinfo.getData().getStaff_version()) < 0) {
                             Utils.showUpdateDialog(SettingActivity.this, mappinfo.getData().getStaff_intro(), mappinfo.getData().getStaff_download());
                         } else {
                             ToastUtil.show(SettingActivity.this, getString(R.string.当前已是最新本版));
@@ -285,5 +285,20 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     @Override
     public void onErrorAnimate() {
         dismiss(SettingActivity.this);
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so "1.10" is after "1.9"; a missing part
+     * counts as 0.
+     */
+    private static int compareVersion(String local, String server) {
+        String[] a = local.split("\\."), b = server.split("\\.");
+        for (int i = 0; i < a.length || i < b.length; i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 }

@@ -47,8 +47,8 @@ import org.json.JSONObject;
 public class MineFragment extends BaseFragment implements OnRequestSuccessCallback {
     private static final int PERMISSION_REQUEST_CODE = 100;
     /**
-     * Assigned only in onSuccess for the account index path. The service-phone dialog and
-     * BindViewData read it and rely on that response having arrived.
+     * Assigned only in onSuccess for the account index path. The service-phone row does nothing
+     * until a reply with data has arrived; BindViewData relies on it.
      */
     private ResponseUserInfo UserInfo;
     @BindView(R.id.mTvSetting)
@@ -204,6 +204,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 startActivity(intent);
                 break;
             case R.id.mLayoutStaff:
+                if (UserInfo == null || UserInfo.getData() == null) {
+                    break;
+                }
                 CallDialog callDialog=new CallDialog(getContext());
                 callDialog.setNegativeButton(getString(R.string.取消),null);
                 callDialog.setTipTitle(null);
@@ -261,7 +264,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 break;
             case R.id.remind:
                 // The selector flips at once for feedback. onSuccess then sets it again from the
-                // status the server returns.
+                // status the server returns, or back to the stored state on a refusal or failure.
                 if (remind.isSelected()) {
                     remind.setSelected(false);
                     RequestWorkStatus(false);
@@ -308,9 +311,10 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                         }
                     }
                 } else {
-                    // On an error the server's message is shown, and the selector keeps the state
-                    // set at click time.
+                    // On an error the server's message is shown, and the selector returns to the
+                    // stored state.
                     ToastUtil.show(getContext(), sharedRespone.message);
+                    remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
             case "client/app/info":
@@ -339,6 +343,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @Override
     public void onErrorAnimate() {
         dismiss(getContext());
+        // A request that failed on the network changed nothing, so the selector shows the stored
+        // state.
+        remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
     }
 
     /**

@@ -32,8 +32,9 @@ public class SexPopuwindowsUtils {
 		final ImageView mwoman= (ImageView) view.findViewById(R.id.mIvwoman);
 		LinearLayout centent= (LinearLayout) view.findViewById(R.id.content);
 
-		// Only 0 marks the man option on opening; any other value marks the woman option.
-		if (type == 0) {
+		// 1, the value a man selection reports, marks the man option on opening; any other value
+		// marks the woman option.
+		if (type == 1) {
 			manImage.setImageResource(R.mipmap.selector_enable);
 			mwoman.setImageResource(R.mipmap.selector_disable);
 		} else {
@@ -53,7 +54,7 @@ public class SexPopuwindowsUtils {
 			}
 		});
 
-		mwoman.setOnClickListener(new View.OnClickListener() {
+		womanLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				type=2;
