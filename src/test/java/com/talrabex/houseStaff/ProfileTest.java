@@ -2,6 +2,7 @@ package com.talrabex.houseStaff;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import com.talrabex.houseStaff.activity.PersonIntroductionActivity;
 import com.talrabex.houseStaff.activity.UpdatePhoneActivity;
 import com.talrabex.houseStaff.activity.UpdateUserNameActivity;
 import com.talrabex.houseStaff.activity.WebActivity;
+import com.orhanobut.hawk.Hawk;
 import com.talrabex.houseStaff.api.Api;
 import com.talrabex.houseStaff.fragment.MineFragment;
 
@@ -42,6 +44,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,5 +233,35 @@ public class ProfileTest {
         Activity company = open(R.id.mlayoutqianqiye);
         assertTrue(company instanceof WebActivity);
         assertEquals(driver.server.baseUrl() + "/page/company", company.getIntent().getStringExtra("WEBURl"));
+    }
+
+    @Test
+    public void rowsThatNeedTheAccountDoNothingWhileItIsNotLoaded() {
+        String url = Api.BASE_URL;
+        Api.BASE_URL = "http://127.0.0.1:1/api.php";
+        Activity offline = driver.start(new Intent(driver.app, PersonActivity.class));
+        driver.settle();
+        Api.BASE_URL = url;
+        for (int row : new int[]{R.id.mlayoutUserName, R.id.mlayoutJianjie, R.id.mlayoutPhone, R.id.mlayoutqianqiye}) {
+            AppDriver.click(offline, row);
+        }
+        assertNull(shadowOf(driver.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCodeGoesToTheNewNumberWhenNoOldOneIsShown() {
+        Activity edit = driver.start(new Intent(driver.app, UpdatePhoneActivity.class));
+        AppDriver.type(edit, R.id.ed_PhoneNumber, "13700000004");
+        assertTrue(requestCode(edit, "13700000004").length() > 0);
+    }
+
+    @Test
+    public void onlyAnUnverifiedAccountCanTapTheIdentityRow() {
+        assertFalse(person.findViewById(R.id.mlayoutIdcard).isClickable());
+        Hawk.remove(Api.TokenKey);
+        driver.login("13900000002", "abc12345");
+        Activity other = driver.start(new Intent(driver.app, PersonActivity.class));
+        driver.await(() -> text(other, R.id.mTvRenzhen).equals("未认证"));
+        assertTrue(other.findViewById(R.id.mlayoutIdcard).isClickable());
     }
 }

@@ -158,21 +158,23 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
             case R.id.mlayoutUserName://用户名的修改
                 intent.setClass(this, UpdateUserNameActivity.class);
                 // Reads from UserInfo, which is only set once the profile reply has been parsed.
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserName", UserInfo.getData().getName());
                 // Request code 10004 is the one onActivityResult answers with a profile reload.
                 startActivityForResult(intent, 10004);
                break;
             case R.id.mlayoutJianjie:
                 intent.setClass(this, PersonIntroductionActivity.class);
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserInfo",UserInfo.getData().getIntro());
                 startActivityForResult(intent, 10004);
                 break;
             case R.id.mlayoutPhone: //用户手机号的修改
                 intent.setClass(this, UpdatePhoneActivity.class);
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserPhone", UserInfo.getData().getMobile());
-                // This code is 1004, which onActivityResult does not list, so returning from this
-                // screen triggers no reload.
-                startActivityForResult(intent, 1004);
+                // Request code 10004 is the one onActivityResult answers with a profile reload.
+                startActivityForResult(intent, 10004);
                 break;
             case R.id.mlayoutStaff: //服务协议
                 // The agreement page opens only when Api.service_url holds text. Otherwise the tap
@@ -205,6 +207,7 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
             case R.id.mlayoutqianqiye:
                 // The company title decides whether the user has signed. The page opened is the
                 // company URL, not the title.
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 if (!TextUtils.isEmpty(UserInfo.getData().getCompany_title())){
                     intent.setClass(this, WebActivity.class);
                     intent.putExtra("WEBURl", UserInfo.getData().getCompany_url());
@@ -397,10 +400,10 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
         //已经认证通过时
         if (userInfo.getData().getVerify_name().equals("1")) {
             mlayoutStaff.setClickable(true);
-            mlayoutIdcard.setClickable(true);
+            mlayoutIdcard.setClickable(false);
         } else {
             mlayoutStaff.setClickable(false);
-            mlayoutIdcard.setClickable(false);
+            mlayoutIdcard.setClickable(true);
         }
         if (TextUtils.isEmpty(userInfo.getData().getCompany_title())){
             mTvqianqiye.setText("未签约");
@@ -412,8 +415,8 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only code 10004 (user name and introduction) reloads the profile, whatever the result
-        // code.
+        // Only code 10004 (user name, introduction and phone) reloads the profile, whatever the
+        // result code.
         switch (requestCode){
             case 10004:
                 RequestUserInfo();//跟新用户界面

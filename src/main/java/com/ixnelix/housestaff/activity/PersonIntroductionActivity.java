@@ -107,7 +107,7 @@ public class PersonIntroductionActivity extends BaseActivity implements OnReques
      */
     @Override
     public void onSuccess(String url, String Json) {
-        showProgressDialog(this);
+        dismiss(this);
         Gson gson = new Gson();
         SharedResponse mModel = gson.fromJson(Json, SharedResponse.class);
         if (mModel.error.equals("0")){

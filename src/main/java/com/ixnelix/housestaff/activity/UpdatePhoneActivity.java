@@ -82,8 +82,8 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             } else {
                 flag = true;
                 mTverification.setText(getString(R.string.获取验证码));
-                mTverification.setSelected(true);
-                mTverification.setClickable(true);
+                mTverification.setSelected(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
+                mTverification.setClickable(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
             }
         }
     };
@@ -92,9 +92,9 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * 点击获取短信验证码
      */
     private void requestSmsCode() {
-        if (TextUtils.isEmpty(mTvUserPhone.getText())) {
+        if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
-        } else if (!Utils.isPhoneLegal(mTvUserPhone.getText().toString())) {
+        } else if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
             ToastUtil.show(this, getString(R.string.手机号不合法));
         } else {
             try {
@@ -333,6 +333,13 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     @Override
     public void onErrorAnimate() {
         dismiss(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending messages, so none reaches the closed screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -97,8 +97,8 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
 
     /**
      * Holds the last parsed account response and stays null until the first
-     * "staff/house/account/index" response arrives. The click handlers that read it depend on that
-     * load having finished.
+     * "staff/house/account/index" response arrives. The click handlers that read it do nothing
+     * until that load has brought the account's data.
      */
     private ResponseUserInfo UserInfo;
 
@@ -165,10 +165,10 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
                 break;
             case R.id.mlayoutPhone:
                 intent.setClass(PersonActivity.this, UpdatePhoneActivity.class);
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserPhone", UserInfo.getData().getMobile());
-                // Only request code 10004 reloads the account in onActivityResult. Returning from
-                // this screen with 1004 does not reload.
-                startActivityForResult(intent, 1004);
+                // Request code 10004 reloads the account in onActivityResult on return.
+                startActivityForResult(intent, 10004);
                 break;
             case R.id.mlayoutStaff:
                 // The row does nothing while Api.service_url is null or empty.
@@ -181,6 +181,7 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
             case R.id.mlayoutqianqiye:
                 // The signed state is judged by the company title, but the page opened is the
                 // company URL.
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 if (!TextUtils.isEmpty(UserInfo.getData().getCompany_title())) {
                     intent.setClass(PersonActivity.this, WebActivity.class);
                     intent.putExtra("WEBURl", UserInfo.getData().getCompany_url());
@@ -198,14 +199,16 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
                 break;
             case R.id.mlayoutJianjie:
                 intent.setClass(PersonActivity.this, PersonIntroductionActivity.class);
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserInfo", UserInfo.getData().getIntro());
-                // The intro and name editors both use 10004, so returning from either one reloads
-                // the account.
+                // The intro, name and phone editors all use 10004, so returning from any of them
+                // reloads the account.
                 startActivityForResult(intent, 10004);
                 break;
 
             case R.id.mlayoutUserName:
                 intent.setClass(this, UpdateUserNameActivity.class);
+                if (UserInfo == null || UserInfo.getData() == null) break;
                 intent.putExtra("UserName", UserInfo.getData().getName());
                 startActivityForResult(intent, 10004);
                 break;
@@ -415,14 +418,14 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
             mlayoutIdcard.setClickable(true);
         }
 
-        // This runs after the block above and overrides its clickable settings: both rows are
-        // clickable only when verify_name is "1".
+        // The staff row is clickable only when verify_name is "1"; the identity row keeps the
+        // settings above, clickable until verified.
         if (userInfo.getData().getVerify_name().equals("1")) {
             mlayoutStaff.setClickable(true);
-            mlayoutIdcard.setClickable(true);
+            mlayoutIdcard.setClickable(false);
         } else {
             mlayoutStaff.setClickable(false);
-            mlayoutIdcard.setClickable(false);
+            mlayoutIdcard.setClickable(true);
         }
         //判断是否签约
         if (TextUtils.isEmpty(userInfo.getData().getCompany_title()))
@@ -435,7 +438,7 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10004 covers both the intro and user-name editors.
+        // Request code 10004 covers the intro, user-name and phone editors.
         if (requestCode == 10004) {
             RequestUserInfo();
         }

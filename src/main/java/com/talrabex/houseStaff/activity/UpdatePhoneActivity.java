@@ -168,12 +168,12 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
 
     //发送代码 这里使用消息函数 handle
     private void requestSmsCode() {
-        if (TextUtils.isEmpty(mTvUserPhone.getText())) {
+        if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this,getString(R.string.手机号不能为空));
             return;
         }
 
-        if (!Utils.isPhoneLegal(mTvUserPhone.getText().toString())) {
+        if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
             ToastUtil.show(this,getString(R.string.手机号不合法));
             return;
         }
@@ -260,11 +260,11 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mTverification.setText(msg.what + "s");
             } else {
                 // Reached at 0, which ends the countdown and lets the watcher control the button
-                // again.
+                // again; the button is enabled only if the number typed is legal.
                 flag = true;
                 mTverification.setText(getString(R.string.获取验证码));
-                mTverification.setSelected(true);
-                mTverification.setClickable(true); //防止二次触发
+                mTverification.setSelected(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
+                mTverification.setClickable(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())); //防止二次触发
             }
 
 
@@ -372,6 +372,13 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     @Override
     public void onErrorAnimate() {
         dismiss(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending messages, so none reaches the closed screen.
+        mHeader.removeCallbacksAndMessages(null);
     }
 
 
