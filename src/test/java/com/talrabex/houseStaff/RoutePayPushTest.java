@@ -1,8 +1,10 @@
 package com.talrabex.houseStaff;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
@@ -26,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -200,5 +205,48 @@ public class RoutePayPushTest {
         Activity details = driver.next();
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("10005", details.getIntent().getStringExtra("OrderKey"));
+    }
+
+    @Test
+    public void aFixAsksForOneWalkFromItToTheOrder() throws Exception {
+        LookPathActivity path = (LookPathActivity) open(LookPathActivity.class, "OrderIdKey", "10004");
+        driver.await(() -> ((android.widget.TextView) path.findViewById(R.id.OrderBtnStatus)).length() > 0);
+        java.util.List<RouteSearch.FromAndTo> asked = new java.util.ArrayList<>();
+        java.lang.reflect.Field search = LookPathActivity.class.getDeclaredField("mRouteSearch");
+        search.setAccessible(true);
+        search.set(path, new RouteSearch(path) {
+            @Override
+            public void calculateWalkRouteAsyn(WalkRouteQuery query) {
+                asked.add(query.getFromAndTo());
+            }
+        });
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.88);
+        fix.setLongitude(117.28);
+        path.onLocationChanged(fix);
+        assertEquals(1, asked.size());
+        assertEquals(31.88, asked.get(0).getFrom().getLatitude(), 1e-9);
+        assertEquals(117.28, asked.get(0).getFrom().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void theMapStartsWithTheRouteScreenAndThePermissionPromptGoesOnTheWayToSettings() {
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(driver.app).denyPermissions(location);
+        Intent intent = new Intent(main, LookPathActivity.class);
+        intent.putExtra("OrderIdKey", "10004");
+        ActivityController<LookPathActivity> screen = Robolectric.buildActivity(LookPathActivity.class, intent).create();
+        // The map's own view is in place as the screen is made, before the order's reply comes.
+        assertEquals(1, ((MapView) screen.get().findViewById(R.id.map)).getChildCount());
+        LookPathActivity path = screen.start().resume().visible().get();
+        driver.await(() -> shadowOf(path).getLastRequestedPermission() != null);
+        path.onRequestPermissionsResult(shadowOf(path).getLastRequestedPermission().requestCode, location,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        AppDriver.click(prompt.getWindow().getDecorView(), R.id.ok);
+        // The user allows location in the settings and comes back.
+        shadowOf(driver.app).grantPermissions(location);
+        screen.pause().resume();
+        assertFalse(prompt.isShowing());
     }
 }

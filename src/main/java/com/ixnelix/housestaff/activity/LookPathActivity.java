@@ -101,6 +101,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     @BindView(R.id.OrderBtnStatus)
     TextView mOrderBtnStatus;
     private QRCodeDialog mQRCodeDialog;
+    private AlertDialog mPermissionDialog;
     /**
      * Extra key for the order id. The starting Intent must use this same key, or mOrderId stays
      * null.
@@ -328,6 +329,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             }
         });
 
+        mMap.onCreate(savedInstanceState);
         if (mAMap == null) {
             mAMap = mMap.getMap();
         }
@@ -344,7 +346,6 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * catch in onSuccess turns into the parse-error toast.
      */
     private void initMap() {
-        mMap.onCreate(savedInstanceState);
         if (mOrderDeatail != null) {
             if (mOrderDeatail.getData().getLat() != null && mOrderDeatail.getData().getLng() != null) {
                 CoordinateConverter converter = new CoordinateConverter();
@@ -368,6 +369,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mMap.onDestroy();
     }
 
@@ -397,8 +399,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Each call creates a new client with this activity as listener. onLocationChanged stops it
-     * after the first good fix, so one fix yields one route search.
+     * Each call destroys the previous client and creates a new one with this activity as listener.
+     * onLocationChanged stops it after the first good fix, so one fix yields one route search.
      */
     public void getLocation() {
         //设置地图显示当前位置
@@ -407,6 +409,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         settings.setMyLocationButtonEnabled(true);
         //显示当前位置
         mAMap.setMyLocationEnabled(true);
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -449,8 +452,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * mode is passed straight to WalkRouteQuery; location calls it with 0. Without a start point,
-     * nothing is searched. Results arrive asynchronously in onWalkRouteSearched.
+     * mode is passed straight to WalkRouteQuery; location calls it with 0. Without a start or end
+     * point, nothing is searched. Results arrive asynchronously in onWalkRouteSearched.
      */
     public void searchRouteResult(int mode) {
         if (mStartPoint == null) {
@@ -458,15 +461,13 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         } else {
             if (mEndPoint == null) {
                 Toast.makeText(this, "终点未设置", Toast.LENGTH_SHORT).show();
+                return;
             }
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
             // 第一个参数表示路径规划的起点和终点，第二个参数表示步行模式
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, mode);
             //异步路径规划步行模式查询
             mRouteSearch.calculateWalkRouteAsyn(query);
-            RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
-            RouteSearch.WalkRouteQuery query2 = new RouteSearch.WalkRouteQuery(fromAndTo1, mode);
-            mRouteSearch.calculateWalkRouteAsyn(query2);
         }
     }
     /**
@@ -476,10 +477,10 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         mAMap.clear();
         mAMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(mStartPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_destination)));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_me)));
         mAMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(mEndPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_me)));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_destination)));
     }
 
     //公交
@@ -541,8 +542,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Not cancelable, so the user must choose. Cancel closes the screen. OK sets isToSet and opens
-     * the app's settings page, so onResume asks again on return.
+     * Not cancelable, so the user must choose. Cancel closes the screen. OK closes the dialog, sets
+     * isToSet and opens the app's settings page, so onResume asks again on return.
      */
     @Override
     public void showMissingPermissionDialog() {
@@ -566,13 +567,14 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPermissionDialog.dismiss();
                 isToSet=true;
                 startAppSettings();
             }
         });
         builder.setView(view);
         builder.setCancelable(false);
-        builder.show();
+        mPermissionDialog = builder.show();
     }
 
     /**

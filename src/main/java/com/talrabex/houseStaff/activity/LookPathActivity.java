@@ -119,6 +119,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     private double startLng;
     private OrderDetailsDialog orderDetailsDialog;
     private  QRCodeDialog mQRCodeDialog;
+    private AlertDialog mPermissionDialog;
 
     /**
      * initIntent must run first so mOrderId is set when requestData posts it. initActionBar
@@ -333,6 +334,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         });
         // The map and zoom level 16 are set up before any fix. changeLatLng in onLocationChanged
         // keeps this zoom.
+        mMap.onCreate(savedInstanceState);
         if (mAMap == null) {
             mAMap = mMap.getMap();
         }
@@ -349,7 +351,6 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * mEndPoint, the point route search uses, is built from it.
      */
     private void initMap() {//初始化地图
-        mMap.onCreate(savedInstanceState);
         if(mOrderDeatail != null && mOrderDeatail.getData().getLat() != null && mOrderDeatail.getData().getLng() != null){
             //订单地址的定位
             CoordinateConverter converter = new CoordinateConverter();
@@ -369,6 +370,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
         // MapView must receive the activity's lifecycle calls. The overrides below forward resume,
         // pause and saved state the same way.
         mMap.onDestroy();
@@ -397,13 +399,14 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Called only after permissions are granted. A new client is made on every call, and it stops
-     * after its first good fix.
+     * Called only after permissions are granted. A new client is made on every call, the one before
+     * it destroyed, and it stops after its first good fix.
      */
     public void getLocation() {
         UiSettings settings = mAMap.getUiSettings();
         settings.setMyLocationButtonEnabled(true);
         mAMap.setMyLocationEnabled(true);
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -460,11 +463,6 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);// 定义 起点和终点
         RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, routeType);//路线
         mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
-
-        // 起点和终点都为订单地址的查询
-        RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
-        RouteSearch.WalkRouteQuery query1 = new RouteSearch.WalkRouteQuery(fromAndTo1, routeType);//路线
-        mRouteSearch.calculateWalkRouteAsyn(query1);// 异步路径规划步行模式查询
     }
 
     /**
@@ -475,10 +473,10 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         mAMap.clear();
         mAMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(mStartPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_destination)));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_me)));
         mAMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(mEndPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_me)));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_destination)));
     }
 
     @Override
@@ -547,8 +545,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Not cancelable, so the user must choose. Cancel closes this screen. Ok sets isToSet and
-     * opens app settings, so onResume asks for the permissions again.
+     * Not cancelable, so the user must choose. Cancel closes this screen. Ok closes the dialog,
+     * sets isToSet and opens app settings, so onResume asks for the permissions again.
      */
     @Override
     public void showMissingPermissionDialog() {
@@ -570,6 +568,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPermissionDialog.dismiss();
                 isToSet = true;
                 //前往权限设置界面
                 startAppSettings();
@@ -577,7 +576,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         });
         builder.setView(builderView);
         builder.setCancelable(false);
-        builder.show();
+        mPermissionDialog = builder.show();
     }
 
     /**
