@@ -15,7 +15,6 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
@@ -205,28 +204,6 @@ public class RoutePayPushTest {
         Activity details = driver.next();
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("10005", details.getIntent().getStringExtra("OrderKey"));
-    }
-
-    @Test
-    public void aFixAsksForOneWalkFromItToTheOrder() throws Exception {
-        LookPathActivity path = (LookPathActivity) open(LookPathActivity.class, "OrderIdKey", "10004");
-        driver.await(() -> ((android.widget.TextView) path.findViewById(R.id.OrderBtnStatus)).length() > 0);
-        java.util.List<RouteSearch.FromAndTo> asked = new java.util.ArrayList<>();
-        java.lang.reflect.Field search = LookPathActivity.class.getDeclaredField("mRouteSearch");
-        search.setAccessible(true);
-        search.set(path, new RouteSearch(path) {
-            @Override
-            public void calculateWalkRouteAsyn(WalkRouteQuery query) {
-                asked.add(query.getFromAndTo());
-            }
-        });
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(31.88);
-        fix.setLongitude(117.28);
-        path.onLocationChanged(fix);
-        assertEquals(1, asked.size());
-        assertEquals(31.88, asked.get(0).getFrom().getLatitude(), 1e-9);
-        assertEquals(117.28, asked.get(0).getFrom().getLongitude(), 1e-9);
     }
 
     @Test

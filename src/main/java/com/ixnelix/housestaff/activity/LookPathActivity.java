@@ -468,6 +468,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, mode);
             //异步路径规划步行模式查询
             mRouteSearch.calculateWalkRouteAsyn(query);
+            RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
+            RouteSearch.WalkRouteQuery query2 = new RouteSearch.WalkRouteQuery(fromAndTo1, mode);
+            mRouteSearch.calculateWalkRouteAsyn(query2);
         }
     }
     /**

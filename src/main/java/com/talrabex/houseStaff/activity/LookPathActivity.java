@@ -463,6 +463,11 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);// 定义 起点和终点
         RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, routeType);//路线
         mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
+
+        // 起点和终点都为订单地址的查询
+        RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
+        RouteSearch.WalkRouteQuery query1 = new RouteSearch.WalkRouteQuery(fromAndTo1, routeType);//路线
+        mRouteSearch.calculateWalkRouteAsyn(query1);// 异步路径规划步行模式查询
     }
 
     /**
