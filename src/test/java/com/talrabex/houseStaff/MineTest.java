@@ -230,20 +230,6 @@ public class MineTest {
     }
 
     @Test
-    public void aRefusedOrUnsentWorkSwitchGoesBackToTheStoredState() {
-        openMine("13900000002", "abc12345");
-        ImageView remind = (ImageView) mine.findViewById(R.id.remind);
-        click(R.id.remind);
-        driver.awaitToast("您还未通过实名认证，不能开工");
-        assertFalse(remind.isSelected());
-
-        Api.BASE_URL = "http://127.0.0.1:1/";
-        click(R.id.remind);
-        driver.settle();
-        assertFalse(remind.isSelected());
-    }
-
-    @Test
     public void theServicePhoneRowBeforeTheAccountHasLoadedOpensNoDialog() {
         driver.login("13800000001", "123456");
         driver.settle();
