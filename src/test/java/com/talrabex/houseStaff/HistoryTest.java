@@ -3,8 +3,12 @@ package com.talrabex.houseStaff;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 
+import com.liaoinstan.springview.widget.SpringView;
+import com.orhanobut.hawk.Hawk;
+import com.talrabex.houseStaff.api.Api;
 import com.talrabex.houseStaff.widget.RatingBar;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import static com.talrabex.houseStaff.OrderTest.lastSent;
 import static com.talrabex.houseStaff.OrderTest.row;
 import static com.talrabex.houseStaff.OrderTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +135,33 @@ public class HistoryTest {
         assertEquals("查看评价", text(rating.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(4.5f, ((RatingBar) rating.findViewById(R.id.mRatingBarScoure)).getStar(), 0.001f);
         assertEquals("王师傅很仔细，厨房擦得很干净。", text(rating.getWindow().getDecorView(), R.id.mTvTextContent));
+    }
+
+    @Test
+    public void aReloadOrLoadMoreThatFailsEndsItsAnimation() {
+        SpringView spring = (SpringView) history.findViewById(R.id.content_view);
+        driver.settle();
+        // An error code: the token is refused, and with no login held the reply reaches the list.
+        String token = Hawk.get(Api.TokenKey);
+        Hawk.put(Api.TokenKey, "expired");
+        Api.TOKEN = "";
+        assertTrue(spring.pullDown());
+        driver.awaitToast("登录已过期，请重新登录");
+        assertFalse(spring.isRefreshing());
+        Hawk.put(Api.TokenKey, token);
+        Api.TOKEN = token;
+        // No answer at all: the server is gone.
+        driver.server.stop();
+        assertTrue(spring.pullUp());
+        driver.await(() -> !spring.isLoading());
+        assertEquals(3, list.getCount());
+    }
+
+    @Test
+    public void anEmptyDateFromTheFilterIsLeftOutAndTheListReloads() {
+        Intent result = new Intent().putExtra("so", "冯").putExtra("bg_time", "").putExtra("end_time", "");
+        shadowOf(history).receiveResult(openFilter().getIntent(), 1002, result);
+        assertEquals("{\"status\":4,\"page\":1,\"so\":\"冯\"}", lastSent("staff/house/order/index"));
+        driver.await(() -> list.getCount() == 1);
     }
 }

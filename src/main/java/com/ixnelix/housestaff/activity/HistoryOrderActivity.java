@@ -118,7 +118,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             @Override
             public void onLoadmore() {
                 // The page number is raised before the request, so the response is appended as the
-                // next page.
+                // next page; onErrorAnimate lowers it again if the request fails.
                 page++;
                 RequestData();
             }
@@ -155,12 +155,12 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             if (bg_time != null) {
                 try {
                     date = simpleDateFormat.parse(bg_time);
+                    // The parsed date is midnight in the device's time zone, in milliseconds. Dividing
+                    // by 1000 gives seconds, for example 1500000000000 becomes "1500000000".
+                    newBg_time = "" + date.getTime() / 1000;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // The parsed date is midnight in the device's time zone, in milliseconds. Dividing
-                // by 1000 gives seconds, for example 1500000000000 becomes "1500000000".
-                newBg_time = "" + date.getTime() / 1000;
             }
             // 60*60*24*1000 = 86400000 ms is one day. For example 1500000000000 becomes
             // (1500086400000)/1000 = "1500086400".
@@ -168,17 +168,17 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             if (end_time != null) {
                 try {
                     date = simpleDateFormat.parse(end_time);
+                    // 结束日期包含当天，取次日零点
+                    newEnd_time = "" + (date.getTime() + 60 * 60 * 24 * 1000) / 1000;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // 结束日期包含当天，取次日零点
-                newEnd_time = "" + (date.getTime() + 60 * 60 * 24 * 1000) / 1000;
             }
             if (!TextUtils.isEmpty(pay_time)) {
                 js.put("pay_time",pay_time);
             }
-            // This checks the raw strings, so a key is only sent when its converted value was
-            // built above.
+            // This checks the raw strings; a date that did not parse has a null value, which puts
+            // no key.
             if (!TextUtils.isEmpty(bg_time)) {
                 js.put("bg_time",newBg_time);
             }
@@ -246,10 +246,12 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
                         bindViewData(mModel);
                     } else {
                         ToastUtil.show(this, mModel.message);
+                        onErrorAnimate();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(this, getString(R.string.数据解析异常));
+                    onErrorAnimate();
                 }
                 break;
         }
@@ -280,6 +282,11 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
     @Override
     public void onErrorAnimate() {
         dismiss(this);
+        // Ends the refresh or load-more that failed; a failed load-more goes back to the page shown.
+        mSpringView.onFinishFreshAndLoad();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -292,6 +299,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             pay_time = data.getStringExtra("pay_time");
             bg_time = data.getStringExtra("bg_time");
             end_time = data.getStringExtra("end_time");
+            page = 1;
             RequestData();
         }
     }

@@ -328,8 +328,8 @@ public class SelectByConditionActivity extends BaseActivity {
                             // An unset date is detected by comparing the label with the
                             // placeholder string resource, not by an empty check.
                             if (mtvStartTime.getText().toString().equals(getString(R.string.请选择))){
-                                //开始时间未选择时，再判断结束时间是否为空
-                                if (TextUtils.isEmpty(mTvStopTime.getText().toString())){
+                                //开始时间未选择时，再判断结束时间是否也未选择
+                                if (mTvStopTime.getText().toString().equals(getString(R.string.请选择))){
                                     Toast.makeText(this,getString(R.string.请输单号和用户名和手机号),Toast.LENGTH_LONG).show();
                                     return;
                                 }

@@ -112,7 +112,8 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
 
             @Override
             public void onLoadmore() {
-                // Incremented before the request, so bindViewData appends instead of replacing.
+                // Incremented before the request, so bindViewData appends instead of replacing;
+                // onErrorAnimate takes it back if the request fails.
                 page++;
                 RequestData();
             }
@@ -143,7 +144,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
                 js.put("so",so);
             }
             // Filter dates arrive as "yyyy-MM-dd" strings, are parsed in the device's default time
-            // zone, and are sent as Unix seconds.
+            // zone, and are sent as Unix seconds. A date that does not parse is left out.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             String newBg_time = null;
@@ -151,21 +152,21 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             if(bg_time!=null){
                 try {
                     date = format.parse(bg_time);
+                    newBg_time = date.getTime()/1000+"";
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                newBg_time = date.getTime()/1000+"";
             }
             if(end_time!=null){
                 try {
                     date = format.parse(end_time);
+                    // Adds 86,400,000 ms (one day), so end_time is the midnight after the chosen day
+                    // and the whole end date is included. The same start and end day gives an
+                    // 86,400-second window.
+                    newEnd_time = (date.getTime()+86400000)/1000+"";
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-               // Adds 86,400,000 ms (one day), so end_time is the midnight after the chosen day
-               // and the whole end date is included. The same start and end day gives an
-               // 86,400-second window.
-               newEnd_time = (date.getTime()+86400000)/1000+"";
             }
 
             // pay_time is sent unchanged, without date conversion.
@@ -241,11 +242,13 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
                     }
                     else{
                         ToastUtil.show(this,mModel.message);
+                        onErrorAnimate();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(this, getString(R.string.数据解析异常));
+                    onErrorAnimate();
                 }
                 break;
         }
@@ -278,6 +281,11 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
     @Override
     public void onErrorAnimate() {
         dismiss(this);
+        // Ends the refresh or load-more that failed; a failed load-more goes back to the page shown.
+        mSpringView.onFinishFreshAndLoad();
+        if(page>1){
+            page--;
+        }
     }
 
 
@@ -291,6 +299,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             pay_time = data.getStringExtra("pay_time");
             bg_time = data.getStringExtra("bg_time");
             end_time = data.getStringExtra("end_time");
+            page = 1;
             RequestData();
         }
     }

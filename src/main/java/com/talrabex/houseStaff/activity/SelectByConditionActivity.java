@@ -300,7 +300,7 @@ public class SelectByConditionActivity extends BaseActivity {
                 intent.putExtra("pay_time", pay_time);
             } else {
                 if (mtvStartTime.getText().toString().equals(getString(R.string.请选择))) {
-                    if (!TextUtils.isEmpty(mTvStopTime.getText().toString())) {
+                    if (!mTvStopTime.getText().toString().equals(getString(R.string.请选择))) {
                         Toast.makeText(SelectByConditionActivity.this, "请选择开始时间", Toast.LENGTH_LONG).show();
                         return;
                     } else {
