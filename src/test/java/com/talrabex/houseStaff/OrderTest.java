@@ -1,11 +1,14 @@
 package com.talrabex.houseStaff;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,10 @@ import android.widget.TextView;
 
 import com.classic.common.MultipleStatusView;
 import com.liaoinstan.springview.widget.SpringView;
+import com.orhanobut.hawk.Hawk;
+import com.talrabex.houseStaff.activity.LoginActivity;
+import com.talrabex.houseStaff.activity.LookPathActivity;
+import com.talrabex.houseStaff.activity.OrderDetailsActivity;
 import com.talrabex.houseStaff.activity.WebActivity;
 import com.talrabex.houseStaff.api.Api;
 import com.talrabex.houseStaff.dialog.OrderDetailsDialog;
@@ -27,6 +34,7 @@ import com.talrabex.houseStaff.utils.HttpUtils;
 import com.talrabex.houseStaff.widget.CallDialog;
 import com.talrabex.houseStaff.widget.OrdinaryOrderDialog;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -368,5 +378,82 @@ public class OrderTest {
         Activity web = driver.next();
         assertTrue(web instanceof WebActivity);
         assertEquals(Api.msg_url, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
+    }
+
+    private Activity details(String orderId) {
+        return driver.start(new Intent(main, OrderDetailsActivity.class).putExtra("OrderKey", orderId));
+    }
+
+    @Test
+    public void thePhoneIconDoesNothingBeforeAnOrderHasLoaded() {
+        openOrders("13800000001", "123456");
+        Activity details = details("10011");
+        driver.awaitToast("订单不存在或无权查看");
+        AppDriver.click(details, R.id.mIvPhoneCall);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CallDialog);
+    }
+
+    @Test
+    public void aRefusedReloadKeepsTheLoadedOrderForTheButtons() {
+        openOrders("13800000001", "123456");
+        Activity details = details("10002");
+        driver.await(() -> text(details.getWindow().getDecorView(), R.id.OrderBtnTwo).equals("查看路线"));
+        // Another staff member takes the order, so the reload is refused.
+        String mine = Hawk.get(Api.TokenKey);
+        Activity login = driver.start(new Intent(main, LoginActivity.class));
+        AppDriver.type(login, R.id.ed_PhoneNumber, "13900000002");
+        AppDriver.type(login, R.id.ed_PassWord, "abc12345");
+        AppDriver.click(login, R.id.tv_submit);
+        driver.await(() -> !mine.equals(Hawk.get(Api.TokenKey)));
+        HttpUtils.postUrl(main, "staff/house/order/qiang", "{\"order_id\":\"10002\"}", AppDriver.IGNORE);
+        driver.settle();
+        Hawk.put(Api.TokenKey, mine);
+        Api.TOKEN = mine;
+
+        ((SpringView) details.findViewById(R.id.mSpringView)).callFresh();
+        driver.awaitToast("订单不存在或无权查看");
+        shadowOf(driver.app).clearNextStartedActivities();
+        AppDriver.click(details, R.id.OrderBtnTwo);
+        Intent route = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(LookPathActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("10002", route.getStringExtra("OrderIdKey"));
+    }
+
+    @Test
+    public void theCallAsksForThePhonePermissionFirst() {
+        shadowOf(driver.app).denyPermissions(Manifest.permission.CALL_PHONE);
+        openOrders("13800000001", "123456");
+        Activity details = details("10004");
+        driver.await(() -> details.findViewById(R.id.mIvPhoneCall).isShown());
+        AppDriver.click(details, R.id.mIvPhoneCall);
+        dialog(CallDialog.class).findViewById(R.id.mTvCallPositive).performClick();
+        Intent ask = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        driver.start(ask).onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent dial = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Uri.parse("tel:13611110004"), dial.getData());
+    }
+
+    @Test
+    public void thePhotoViewerWrapsFromTheLastPhotoToTheFirst() throws Exception {
+        openOrders("13800000001", "123456");
+        GridView photos = (GridView) details("10009").findViewById(R.id.mPhotoGriview);
+        driver.await(() -> photos.getChildCount() == 2);
+        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        Activity viewer = driver.next();
+        ViewPager pager = (ViewPager) ((ViewGroup) viewer.getFragmentManager().findFragmentById(R.id.home_fragment_cycle_viewpager).getView()).getChildAt(0);
+        // Past the last photo: the pager holds that photo and the wrap-around page, which shows the first.
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        HashSet<Object> shown = new HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Object load = pager.getChildAt(i).getTag();
+            Field model = load.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            shown.add(model.get(load));
+        }
+        assertEquals(new HashSet<Object>(viewer.getIntent().getStringArrayListExtra("photos")), shown);
     }
 }

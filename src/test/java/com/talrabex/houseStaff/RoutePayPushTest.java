@@ -201,4 +201,13 @@ public class RoutePayPushTest {
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("10005", details.getIntent().getStringExtra("OrderKey"));
     }
+
+    @Test
+    public void aRefusedScanLeavesTheScannerFreeForTheNextCode() {
+        ServiceCaptureActivity scan = (ServiceCaptureActivity) open(ServiceCaptureActivity.class, "order_id", "10007");
+        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+        camera.decoded("280000000000000001");
+        driver.awaitToast("付款码无效或未付款");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -237,9 +237,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * 拨打电话
     */
     private void callPhone() {
+        // Does nothing until a detail reply has set mOrderDeatail.
+        if (mOrderDeatail == null) return;
         CallDialog callDialog = new CallDialog(this);
         callDialog.setTipTitle(null);
-        // Relies on a detail reply having set mOrderDeatail.
         callDialog.setMessage(mOrderDeatail.getData().getMobile());
         callDialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
@@ -254,12 +255,25 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         || mOrderDeatail.getData().getMobile().equals("")) {
                 return;
                 }else {
-                Intent intent = new Intent();
                 // ACTION_CALL places the call without opening the dialer; the platform requires
-                // the CALL_PHONE permission for it.
-                intent.setAction("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:"+mOrderDeatail.getData().getMobile()));
-                startActivity(intent);
+                // the CALL_PHONE permission for it, so it is asked for first.
+                AndPermission.with(OrderDetailsActivity.this)
+                        .requestCode(100)
+                        .permission(Manifest.permission.CALL_PHONE)
+                        .callback(new PermissionListener() {
+                            @Override
+                            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
+                                Intent intent = new Intent();
+                                intent.setAction("android.intent.action.CALL");
+                                intent.setData(Uri.parse("tel:"+mOrderDeatail.getData().getMobile()));
+                                startActivity(intent);
+                            }
+                            @Override
+                            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+                                ToastUtil.show(OrderDetailsActivity.this, getString(R.string.您需要去设置界面打开权限));
+                            }
+                        })
+                        .start();
                 }
             }
         });
@@ -278,13 +292,14 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 // Ends the pull-to-refresh animation whether or not parsing succeeds.
                 mSpringView.onFinishFreshAndLoad();
                 try{
-                    mOrderDeatail=gson.fromJson(Json,ResponseDeatailModel.class);
-                    // error "0" means success; any other value shows the server message. A null
-                    // error throws here and ends in the parse-error toast.
-                    if(mOrderDeatail.error.equals("0")){
+                    ResponseDeatailModel detail=gson.fromJson(Json,ResponseDeatailModel.class);
+                    // error "0" means success and replaces the loaded model; any other value shows
+                    // the server message. A null error throws here and ends in the parse-error toast.
+                    if(detail.error.equals("0")){
+                        mOrderDeatail=detail;
                         BindViewData();
                     }else{
-                     ToastUtil.show(this,mOrderDeatail.message);
+                     ToastUtil.show(this,detail.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

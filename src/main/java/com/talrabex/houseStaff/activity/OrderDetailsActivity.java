@@ -238,10 +238,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     }
 
     /**
-     * This dereferences mOrderDeatail, so it needs a detail response to have been parsed.
+     * This does nothing until a detail response has been parsed.
      * initOrderStatus hides the phone icon while the status is "0".
      */
     private void callPhone() {
+        if (mOrderDeatail == null) return;
         CallDialog callDialog=new CallDialog(this);
         callDialog.setTipTitle(null);
         callDialog.setMessage(mOrderDeatail.getData().getMobile());
@@ -255,12 +256,23 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
             @Override
             public void onClick(View view) {
                 // ACTION_CALL dials directly rather than opening the dialer, and Android requires
-                // the CALL_PHONE permission for it.
+                // the CALL_PHONE permission for it, so it is asked for first.
                 if (!TextUtils.isEmpty(mOrderDeatail.getData().getMobile())&&!mOrderDeatail.getData().getMobile().equals("")) {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + mOrderDeatail.getData().getMobile()));
-                    startActivity(intent);
+                    AndPermission.with(OrderDetailsActivity.this).requestCode(100).permission(Manifest.permission.CALL_PHONE)
+                            .callback(new PermissionListener() {
+                                @Override
+                                public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
+                                    Intent intent = new Intent();
+                                    intent.setAction(Intent.ACTION_CALL);
+                                    intent.setData(Uri.parse("tel:" + mOrderDeatail.getData().getMobile()));
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+                                    ToastUtil.show(OrderDetailsActivity.this, getString(R.string.您需要去设置界面打开权限));
+                                }
+                            }).start();
 
                 }
             }
@@ -292,16 +304,17 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     // body cannot be read.
                     mSpringView.onFinishFreshAndLoad();
                     try {
-                        // The field is replaced before the error check, so a failed response also
-                        // replaces the previously loaded model.
-                        mOrderDeatail = gson.fromJson(Json, ResponseDeatailModel.class);
-                        if (mOrderDeatail.error.equals("0")) {
+                        // The field is replaced only on success, so a failed response keeps the
+                        // previously loaded model for the listeners bound to it.
+                        ResponseDeatailModel detail = gson.fromJson(Json, ResponseDeatailModel.class);
+                        if (detail.error.equals("0")) {
+                            mOrderDeatail = detail;
                             // BindViewData runs inside this try. A null field it calls equals on
                             // is reported as a parse error, and views already set before the
                             // failure keep their new values.
                             BindViewData();
                         } else {
-                            ToastUtil.show(this, mOrderDeatail.message);
+                            ToastUtil.show(this, detail.message);
                         }
 
                     } catch (Exception e) {

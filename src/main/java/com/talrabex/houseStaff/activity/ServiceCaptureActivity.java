@@ -93,6 +93,8 @@ public class ServiceCaptureActivity extends BaseActivity implements OnRequestSuc
     }
     @Override
     public void onSuccess(String url, String Json) {
+        // Closes the progress dialog that onBeforeAnimate opened for this request.
+        dismiss(this);
         try {
             Gson gson=new Gson();
             SharedResponse sharedResponse=  gson.fromJson(Json,SharedResponse.class);

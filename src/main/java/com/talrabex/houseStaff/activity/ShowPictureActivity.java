@@ -71,13 +71,12 @@ public class ShowPictureActivity extends Activity {
             }
             List<ImageView> views = new ArrayList<>();
             // The view list holds size + 2 items: the last photo, then every photo in order, then
-            // the photo at position. For example, photos a, b, c with position "1" give c, a, b,
-            // c, b.
+            // the first photo. For example, photos a, b, c give c, a, b, c, a.
             views.add(ViewFactory.getImageView(this, photo.get(photo.size() - 1)));
             for (int i = 0; i < photo.size(); i++) {
                 views.add(ViewFactory.getImageView(this, photo.get(i)));
             }
-            views.add(ViewFactory.getImageView(this, photo.get(Integer.parseInt(position))));
+            views.add(ViewFactory.getImageView(this, photo.get(0)));
             cycleViewPager.setCycle(true);
             cycleViewPager.setData(views, photo, mAdCycleViewListener);
             cycleViewPager.setWheel(false);
