@@ -896,6 +896,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         Intent intent = new Intent(OrderDetailsActivity.this, ServiceCaptureActivity.class);
+                        intent.putExtra("order_id", OrderId);
                         startActivity(intent);
                     }
                     @Override
