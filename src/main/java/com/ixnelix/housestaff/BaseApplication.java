@@ -24,7 +24,8 @@ import com.uuzuche.lib_zxing.activity.ZXingLibrary;
  * set here are ready for every screen.
  */
 public class BaseApplication extends Application {
-    public static String useAgent;//平台标示，勿删
+    // The system's agent with the platform identifier, until SplashActivity sets the WebView's.
+    public static String useAgent = System.getProperty("http.agent") + "com.jhcms.android";//平台标示，勿删
     private static MemoryCookieStore memoryCookieStore;//cookie 管理
     public static Context context;
     private static MediaPlayer mp;//音乐播放器

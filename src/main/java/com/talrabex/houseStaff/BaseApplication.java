@@ -25,7 +25,8 @@ import com.uuzuche.lib_zxing.activity.ZXingLibrary;
  */
 public class BaseApplication  extends Application {
     public static Context context;
-    public static String useAgent;
+    // The system's agent with the platform identifier, until SplashActivity sets the WebView's.
+    public static String useAgent = System.getProperty("http.agent") + "com.jhcms.android";
     private static MemoryCookieStore memoryCookieStore;
     private static MediaPlayer mp;
     private static  CallDialog confirmDialog ;

@@ -16,9 +16,11 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
+import com.orhanobut.hawk.Hawk;
 import com.talrabex.houseStaff.activity.LookPathActivity;
 import com.talrabex.houseStaff.activity.OrderDetailsActivity;
 import com.talrabex.houseStaff.activity.ServiceCaptureActivity;
+import com.talrabex.houseStaff.api.Api;
 import com.talrabex.houseStaff.widget.CallDialog;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -37,6 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,5 +203,16 @@ public class RoutePayPushTest {
         Activity details = driver.next();
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("10005", details.getIntent().getStringExtra("OrderKey"));
+    }
+
+    @Test
+    public void theFirstRegistrationBroadcastOfAnExpiredLoginReturnsToTheLoginScreen() {
+        Hawk.put(Api.TokenKey, "expired");
+        Intent registration = new Intent(JPushInterface.ACTION_REGISTRATION_ID);
+        registration.setPackage(driver.app.getPackageName());
+        registration.putExtra(JPushInterface.EXTRA_REGISTRATION_ID, JPushInterface.getRegistrationID(driver.app));
+        driver.app.sendBroadcast(registration);
+        assertEquals(1, driver.next().getIntent().getIntExtra("type", 0));
+        assertNull(Hawk.get(Api.TokenKey));
     }
 }

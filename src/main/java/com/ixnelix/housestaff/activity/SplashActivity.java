@@ -34,6 +34,7 @@ import java.util.TimerTask;
 public class SplashActivity extends BaseActivity {
     @BindView(R.id.splash_img)
     ImageView splashImg;
+    private Timer timer;
     protected String[] needPermissions = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -81,7 +82,8 @@ public class SplashActivity extends BaseActivity {
 
                         // The next screen opens 3000 ms after permission is granted. It runs on
                         // the Timer's thread, not the main thread.
-                        new Timer().schedule(new TimerTask() {
+                        timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
 
@@ -112,6 +114,15 @@ public class SplashActivity extends BaseActivity {
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(this);
         if (IsShowDiaglogRequestRuntimePermission) {
             inintrequestRuntimePermission();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread, and its task when the splash is left before it fires.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

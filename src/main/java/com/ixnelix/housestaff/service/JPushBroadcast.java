@@ -74,6 +74,8 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Set first: the bind request below and the dialog handlers use this field.
+        this.context = context;
         // The registration ID is stored in Api.REGISTRATION_ID before the bind request is sent.
         // Execution then falls through and handles the same bundle as a push.
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -86,7 +88,6 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
             nm = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        this.context = context;
         // The player is fetched from BaseApplication on every receive and is reset before each
         // clip.
         mp = BaseApplication.InitMediaPlayer();
@@ -184,6 +185,8 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                 // required, or the player would read from the wrong bytes.
                 if (fileDescriptor != null) {
                     mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    // The player keeps its own copy of the descriptor, so this one is closed now.
+                    fileDescriptor.close();
                     // prepare blocks until the clip is ready. Its IOException is caught below,
                     // along with the one from openFd.
                     mp.prepare();

@@ -23,10 +23,11 @@ public class NewOrderBroadcastReceiver extends BroadcastReceiver {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         appName = context.getResources().getString(R.string.app_name);
         Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The notification opens MainActivity when tapped. setAutoCancel removes it from the shade
-        // once tapped.
+        // once tapped. FLAG_CANCEL_CURRENT leaves only the newest notification's tap target valid.
         PendingIntent pi = PendingIntent.getActivity(context, 0,
-                mainIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                mainIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setTicker(context.getString(R.string.来新订单啦))
                 .setContentText(context.getString(R.string.快去接单吧)).setContentTitle(appName)

@@ -88,7 +88,9 @@ public class HttpUtils {
                                 JPushInterface.stopPush(context.getApplicationContext());
                             }
                             // Opens MainActivity with type 1. In this branch onSuccess is never
-                            // called for this request.
+                            // called for this request, so onErrorAnimate ends what onBeforeAnimate
+                            // started.
+                            onRequestSuccessCallback.onErrorAnimate();
                             Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("type", 1);
                             intent.putExtra("", "回到登录界面");

@@ -35,6 +35,7 @@ public class SplashActivity extends BaseActivity {
 
     @BindView(R.id.splash_img)
     ImageView splashImg;
+    private Timer timer;
 
     @Override
     protected void initData() {
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseActivity {
                         }
                         // The chosen screen starts after 3000 ms, and the splash then finishes, so
                         // Back does not return to it.
-                        Timer timer = new Timer();
+                        timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -103,6 +104,15 @@ public class SplashActivity extends BaseActivity {
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(SplashActivity.this);
         if (IsShowDiaglogRequestRuntimePermission) {
             inintrequestRuntimePermission();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread, and its task when the splash is left before it fires.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

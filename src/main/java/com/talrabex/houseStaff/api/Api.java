@@ -2,7 +2,7 @@ package com.talrabex.houseStaff.api;
 
 public class Api {
     public static String TOKEN = "";
-    public static String BASE_URL = "http://api.staff-service.example/api.php";
+    public static String BASE_URL = "https://api.staff-service.example/api.php";
     public static final String CITY_ID = "0551";
     public static final String CLIENT_API = "STAFF";
     public static final String CLIENT_OS = "ANDROID";

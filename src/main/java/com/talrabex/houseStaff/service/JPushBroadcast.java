@@ -162,6 +162,8 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                 // and length within that file.
                 if(fileDescriptor!=null) {
                     mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    // The player keeps its own copy of the descriptor, so this one is closed now.
+                    fileDescriptor.close();
                     // prepare() is synchronous, which blocks only briefly for a short local clip.
                     mp.prepare();
                     mp.start();

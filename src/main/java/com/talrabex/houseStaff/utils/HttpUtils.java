@@ -79,8 +79,9 @@ public class HttpUtils {
                             if (!JPushInterface.isPushStopped(context.getApplicationContext())) {
                                 JPushInterface.stopPush(context.getApplicationContext());
                             }
-                            // On this path onSuccess is never called, so whatever onBeforeAnimate
-                            // started is not ended here.
+                            // onSuccess is not called on this path, so onErrorAnimate ends what
+                            // onBeforeAnimate started.
+                            onRequestSuccessCallback.onErrorAnimate();
                             Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("type", 1);
                             intent.putExtra("", "回到登录界面");
