@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -368,5 +371,64 @@ public class OrderTest {
         Activity web = driver.next();
         assertTrue(web instanceof WebActivity);
         assertEquals(Api.msg_url, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
+    }
+
+    private SpringView spring(int page) {
+        return (SpringView) orders.getmFragments().get(page).getView().findViewById(R.id.content_view);
+    }
+
+    @Test
+    public void afterALoadMoreTheListReloadsFromPageOneOnReturningToTheTabAndAfterSettingAPrice() {
+        openOrders("13800000001", "123456");
+        ListView waiting = list(0);
+        row(waiting, "家电清洗 空调");
+        SpringView spring = spring(0);
+        assertTrue(spring.pullUp());
+        driver.await(() -> !spring.isLoading());
+        HttpUtils.postUrl(main, "staff/house/order/qiang", "{\"order_id\":\"10002\"}", AppDriver.IGNORE);
+        driver.settle();
+        tab(1);
+        tab(0);
+        driver.await(() -> find(waiting, "家电清洗 空调") == null);
+
+        ListView todo = list(1);
+        row(todo, "油烟机清洗");
+        SpringView todoSpring = spring(1);
+        assertTrue(todoSpring.pullUp());
+        driver.await(() -> !todoSpring.isLoading());
+        row(todo, "油烟机清洗").findViewById(R.id.OrderBtnOnce).performClick();
+        enterAmount("30");
+        driver.await(() -> text(row(todo, "油烟机清洗"), R.id.mTvOrder_status_label).equals("等待付款"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnTheNetworkStopsSpinningAndTheNextOneAsksTheSamePage() {
+        openOrders("13800000001", "123456");
+        row(list(0), "家电清洗 空调");
+        SpringView spring = spring(0);
+        String server = Api.BASE_URL;
+        // The network is down: nothing listens on port 1.
+        Api.BASE_URL = "http://127.0.0.1:1/api.php";
+        assertTrue(spring.pullUp());
+        driver.await(() -> !spring.isLoading());
+        Api.BASE_URL = server;
+        assertTrue(spring.pullUp());
+        assertEquals("{\"status\":1,\"page\":2}", lastSent("staff/house/order/index"));
+    }
+
+    @Test
+    public void afterTheMainScreenIsRecreatedTheOrderTabShowsItsLists() {
+        openOrders("13800000001", "123456");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        main = screen.get();
+        // The last order tab added is the one the recreated screen made and shows.
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderFragment) {
+                orders = (OrderFragment) fragment;
+            }
+        }
+        driver.await(() -> orders.getmFragments().get(0).getView() != null);
+        row(list(0), "家电清洗 空调");
     }
 }

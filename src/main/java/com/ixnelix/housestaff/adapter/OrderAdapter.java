@@ -196,6 +196,7 @@ public class OrderAdapter extends BaseAdapter {
                 viewholder.btnThere.setVisibility(View.GONE);
                 break;
             case "4":
+                viewholder.mLineayoutOrderStatus.setVisibility(View.VISIBLE);
                 viewholder.OrderBtnOnce.setTextColor(ContextCompat.getColor(context,R.color.white));
                 viewholder.OrderBtnOnce.setVisibility(View.VISIBLE);
                 viewholder.OrderBtnOnce.setText("等待确认");

@@ -67,6 +67,7 @@ public class DealOrderFragment extends BaseFragment {
         mSpringView.setHeader(new DefaultHeader(getContext()));
         mSpringView.setFooter(new DefaultFooter(getContext()));
         mSpringView.setType(SpringView.Type.FOLLOW);
+        mOrderAdapter = new OrderAdapter(getContext(), mdataList, 2);
         mOrderAdapter.setmAdapterOnClick(new OrderAdapter.AdapterOnClick() {
             @Override
             public void Click(int Postion, String type) {

@@ -61,8 +61,8 @@ public class OrderFragment extends BaseFragment {
 
     /**
      * Fragments and titles are added in the same order, so page 0 is type 1 with the first title,
-     * page 1 type 2, page 2 type 3. mFragments is never cleared, so a second call would add three
-     * more pages.
+     * page 1 type 2, page 2 type 3. mFragments is filled on the first call only, so a recreated
+     * view gets a new adapter over the same three pages, which the child fragment manager holds.
      */
     private void initTablayoutAndViewpager() {
         ArrayList<String> mtitle = new ArrayList<>();
@@ -70,15 +70,17 @@ public class OrderFragment extends BaseFragment {
         ReceiveOrderFragment mReceiveOrderFragment = new ReceiveOrderFragment(1);
         ReceiveOrderFragment mDealOrderFragment = new ReceiveOrderFragment(2);
         ReceiveOrderFragment mCompleteOrderFragment = new ReceiveOrderFragment(3);
-        mFragments.add(mReceiveOrderFragment);
-        mFragments.add(mDealOrderFragment);
-        mFragments.add(mCompleteOrderFragment);
+        if (mFragments.isEmpty()) {
+            mFragments.add(mReceiveOrderFragment);
+            mFragments.add(mDealOrderFragment);
+            mFragments.add(mCompleteOrderFragment);
+        }
 
         mtitle.add(mContext.getString(R.string.待接单));
         mtitle.add(mContext.getString(R.string.待处理));
         mtitle.add(mContext.getString(R.string.已投诉));
 
-        mOrderAdapter = new mOrderFragmentAdapter(getFragmentManager(), mFragments, mtitle);
+        mOrderAdapter = new mOrderFragmentAdapter(getChildFragmentManager(), mFragments, mtitle);
         mViewPager.setAdapter(mOrderAdapter);
         // Called after setAdapter so the tabs are built from the adapter's pages and titles.
         mTabLayout.setupWithViewPager(mViewPager);

@@ -58,6 +58,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
      * one.
      */
     private int page = 1;
+    /**
+     * The last page the list holds; a failed list request sets page back to it.
+     */
+    private int shownPage = 1;
     private OrderAdapter mOrderAdapter;
     ArrayList<OrderModel> mdataList = new ArrayList<>();
     /**
@@ -106,6 +110,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            page = 1;
             RequestData();
         }
     }
@@ -371,6 +376,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                     if (mModel.error.equals("0")) {
                         bindViewData(mModel);
                     } else {
+                        page = shownPage;
                         ToastUtil.show(getContext(), mModel.message);
                     }
                 } catch (Exception e) {
@@ -477,9 +483,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 try {
                     Resonpse_Spread model=gson.fromJson(Json, Resonpse_Spread.class);
                     if (model.error.equals("0")){
-                        // Reloads the current page, then shows mOrderModel again with the new
+                        // Reloads from page 1, then shows mOrderModel again with the new
                         // service_cj. mOrderModel must already have been set by "StaffOk" or
                         // "SetPrice".
+                        page = 1;
                         RequestData();
                         mOrderModel.setService_cj(model.getData().getService_cj());
                         ShowDeatailsDialog(mOrderModel);
@@ -542,6 +549,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
             mdataList.clear();
         }
         mdataList.addAll(mModel.getData().getItems());
+        shownPage = page;
         if (mdataList.size() == 0) {
             mStatusview.showEmpty();
         }else{
@@ -561,5 +569,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     @Override
     public void onErrorAnimate() {
         dismiss(getContext());
+        page = shownPage;
+        mSpringView.onFinishFreshAndLoad();
     }
 }

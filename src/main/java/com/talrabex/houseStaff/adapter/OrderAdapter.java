@@ -205,6 +205,7 @@ public class OrderAdapter extends BaseAdapter {
                 viewholder.btnThere.setVisibility(View.GONE);
                 break;
             case "4"://服务中(待确认工单完成)
+                viewholder.mLineayoutOrderStatus.setVisibility(View.VISIBLE);
                 viewholder.OrderBtnOnce.setVisibility(View.VISIBLE);
                 viewholder.OrderBtnOnce.setTextColor(ContextCompat.getColor(context, R.color.white));
                 viewholder.OrderBtnOnce.setText("等待确认");

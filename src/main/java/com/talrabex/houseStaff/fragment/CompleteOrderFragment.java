@@ -68,6 +68,7 @@ public class CompleteOrderFragment extends BaseFragment {
         mSpringView.setFooter(new DefaultFooter(getContext()));
         mSpringView.setType(SpringView.Type.FOLLOW);
         // The click callback is registered before the adapter is handed to the list view.
+        mOrderAdapter = new OrderAdapter(getContext(), mdataList, 3);
         mOrderAdapter.setmAdapterOnClick(new OrderAdapter.AdapterOnClick() {
             @Override
             public void Click(int Postion, String type) {

@@ -67,6 +67,7 @@ public class DealOrderFragment extends BaseFragment {
         mSpringView.setFooter(new DefaultFooter(getContext()));
         mSpringView.setType(SpringView.Type.FOLLOW);
         // The click callback is set before the adapter is attached to the list view.
+        mOrderAdapter = new OrderAdapter(getContext(), mdataList, 2);
         mOrderAdapter.setmAdapterOnClick(new OrderAdapter.AdapterOnClick() {
             @Override
             public void Click(int Postion, String type) {

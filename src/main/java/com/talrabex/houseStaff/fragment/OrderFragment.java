@@ -63,7 +63,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * Appends to mFragments without clearing it, so each call adds three more pages.
+     * Fills mFragments on the first call only: a recreated view gets a new adapter over the same
+     * three pages, which the child fragment manager still holds.
      */
     private void initTablayoutAndViewpager() {
         ArrayList<String> mtitle = new ArrayList<>();
@@ -72,13 +73,15 @@ public class OrderFragment extends BaseFragment {
         ReceiveOrderFragment mReceiveOrderFragment = new ReceiveOrderFragment(1);
         ReceiveOrderFragment mDealOrderFragment = new ReceiveOrderFragment(2);
         ReceiveOrderFragment mCompleteOrderFragment = new ReceiveOrderFragment(3);
-        mFragments.add(mReceiveOrderFragment);
-        mFragments.add(mDealOrderFragment);
-        mFragments.add(mCompleteOrderFragment);
+        if (mFragments.isEmpty()) {
+            mFragments.add(mReceiveOrderFragment);
+            mFragments.add(mDealOrderFragment);
+            mFragments.add(mCompleteOrderFragment);
+        }
         mtitle.add(mContext.getString(R.string.待接单));
         mtitle.add(mContext.getString(R.string.待处理));
         mtitle.add(mContext.getString(R.string.已投诉));
-        mOrderAdapter = new mOrderFragmentAdapter(getFragmentManager(),mFragments,mtitle);
+        mOrderAdapter = new mOrderFragmentAdapter(getChildFragmentManager(),mFragments,mtitle);
         mViewPager.setAdapter(mOrderAdapter);
         // Runs after setAdapter so the tabs are built from the adapter's pages and titles.
         mTabLayout.setupWithViewPager(mViewPager);

@@ -54,9 +54,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     MultipleStatusView mStatusview;
     /**
      * Page number sent to the server. A pull-down refresh resets it to 1 and a load-more
-     * increments it; only page 1 replaces the list, and later pages append to it.
+     * increments it; only page 1 replaces the list, and later pages append to it. A failed list
+     * request sets it back to shownPage, the last page the list holds.
      */
     private int page = 1;
+    private int shownPage = 1;
     private OrderAdapter mOrderAdapter;
     /**
      * The adapter is given this same list instance, and click positions from the adapter index
@@ -110,8 +112,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads whenever the tab becomes visible, using whatever page value is current.
+        // Reloads from page 1 whenever the tab becomes visible, as a pull-down does.
         if (isVisibleToUser) {
+            page = 1;
             RequestData();
         }
     }
@@ -340,6 +343,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 try {
                     mModel = gson.fromJson(Json, ResponseOrderData.class);
                     if (!mModel.error.equals("0")) {
+                        page = shownPage;
                         ToastUtil.show(getContext(), mModel.message);
                         return;
                     }
@@ -401,10 +405,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
             case "staff/house/order/set_spread"://设置推广费
                 try {
                     Resonpse_Spread model = gson.fromJson(Json, Resonpse_Spread.class);
-                    // On success, reloads the list with the current page and updates the stored
-                    // order's service_cj locally. The detail dialog is then shown with the new
-                    // value.
+                    // On success, reloads the list from page 1 and updates the stored order's
+                    // service_cj locally. The detail dialog is then shown with the new value.
                     if (model.error.equals("0")) {
+                        page = 1;
                         RequestData();
                         // mOrderModel was set by the StaffOk or SetPrice click that opened the
                         // amount dialog.
@@ -512,6 +516,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     private void bindViewData(ResponseOrderData mModel) {
         if (page == 1) mdataList.clear();
         mdataList.addAll(mModel.getData().getItems());
+        shownPage = page;
         // The empty view appears only when the whole list is empty. A load-more that returns
         // nothing keeps the existing rows shown.
         if (mdataList.size() == 0) {
@@ -535,5 +540,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
     @Override
     public void onErrorAnimate() {
         dismiss(getContext());
+        page = shownPage;
+        mSpringView.onFinishFreshAndLoad();
     }
 }
