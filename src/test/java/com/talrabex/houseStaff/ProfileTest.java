@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.orhanobut.hawk.Hawk;
 import com.talrabex.houseStaff.activity.ForgetPasswordActivity;
 import com.talrabex.houseStaff.activity.LoginActivity;
 import com.talrabex.houseStaff.activity.PersonActivity;
@@ -21,7 +22,6 @@ import com.talrabex.houseStaff.activity.PersonIntroductionActivity;
 import com.talrabex.houseStaff.activity.UpdatePhoneActivity;
 import com.talrabex.houseStaff.activity.UpdateUserNameActivity;
 import com.talrabex.houseStaff.activity.WebActivity;
-import com.orhanobut.hawk.Hawk;
 import com.talrabex.houseStaff.api.Api;
 import com.talrabex.houseStaff.fragment.MineFragment;
 

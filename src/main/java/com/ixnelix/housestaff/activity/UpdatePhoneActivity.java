@@ -82,8 +82,9 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             } else {
                 flag = true;
                 mTverification.setText(getString(R.string.获取验证码));
-                mTverification.setSelected(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
-                mTverification.setClickable(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
+                boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
+                mTverification.setSelected(legal);
+                mTverification.setClickable(legal);
             }
         }
     };

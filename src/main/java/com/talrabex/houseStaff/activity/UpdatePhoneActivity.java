@@ -263,8 +263,9 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 // again; the button is enabled only if the number typed is legal.
                 flag = true;
                 mTverification.setText(getString(R.string.获取验证码));
-                mTverification.setSelected(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString()));
-                mTverification.setClickable(Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())); //防止二次触发
+                boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
+                mTverification.setSelected(legal);
+                mTverification.setClickable(legal); //防止二次触发
             }
 
 
