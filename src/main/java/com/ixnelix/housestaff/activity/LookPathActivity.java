@@ -49,7 +49,7 @@ import com.ixnelix.housestaff.dialog.OrderDetailsDialog;
 import com.ixnelix.housestaff.dialog.PayMoneyDialog;
 import com.ixnelix.housestaff.dialog.QRCodeDialog;
 import com.ixnelix.housestaff.listener.PermissionListener;
-import com.ixnelix.housestaff.model.Resonpse_Spread;
+import com.ixnelix.housestaff.model.Response_Spread;
 import com.ixnelix.housestaff.model.ResponseDeatailModel;
 import com.ixnelix.housestaff.model.SharedResponse;
 import com.ixnelix.housestaff.utils.AMapUtil;
@@ -751,7 +751,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 5:
                 try {
-                    Resonpse_Spread mResonpse_Spread = gson.fromJson(Json,Resonpse_Spread.class);
+                    Response_Spread mResonpse_Spread = gson.fromJson(Json,Response_Spread.class);
                     if (mResonpse_Spread.error.equals("0")){
                         // Copies service_cj into the current model before refreshing. The details
                         // dialog opens at once from this model, while the new detail request is

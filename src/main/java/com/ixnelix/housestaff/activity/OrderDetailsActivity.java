@@ -28,7 +28,7 @@ import com.ixnelix.housestaff.adapter.PhtophotoAdapter;
 import com.ixnelix.housestaff.dialog.OrderDetailsDialog;
 import com.ixnelix.housestaff.dialog.PayMoneyDialog;
 import com.ixnelix.housestaff.dialog.QRCodeDialog;
-import com.ixnelix.housestaff.model.Resonpse_Spread;
+import com.ixnelix.housestaff.model.Response_Spread;
 import com.ixnelix.housestaff.model.ResponseDeatailModel;
 import com.ixnelix.housestaff.model.SharedResponse;
 import com.ixnelix.housestaff.utils.HttpUtils;
@@ -397,7 +397,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/set_spread":
                 try{
-                    Resonpse_Spread mResonpse_Spread=gson.fromJson(Json,Resonpse_Spread.class);
+                    Response_Spread mResonpse_Spread=gson.fromJson(Json,Response_Spread.class);
                     if(mResonpse_Spread.error.equals("0")){
                         // Besides reloading, this patches service_cj into the current model and
                         // opens the dialog from it right away. A parse failure here shows no

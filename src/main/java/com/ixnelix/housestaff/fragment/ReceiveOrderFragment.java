@@ -25,7 +25,7 @@ import com.ixnelix.housestaff.dialog.OrderDetailsDialog;
 import com.ixnelix.housestaff.dialog.PayMoneyDialog;
 import com.ixnelix.housestaff.dialog.QRCodeDialog;
 import com.ixnelix.housestaff.model.OrderModel;
-import com.ixnelix.housestaff.model.Resonpse_Spread;
+import com.ixnelix.housestaff.model.Response_Spread;
 import com.ixnelix.housestaff.model.ResponseOrderData;
 import com.ixnelix.housestaff.model.SharedResponse;
 import com.ixnelix.housestaff.utils.HttpUtils;
@@ -481,7 +481,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case 6:
                 try {
-                    Resonpse_Spread model=gson.fromJson(Json, Resonpse_Spread.class);
+                    Response_Spread model=gson.fromJson(Json, Response_Spread.class);
                     if (model.error.equals("0")){
                         // Reloads from page 1, then shows mOrderModel again with the new
                         // service_cj. mOrderModel must already have been set by "StaffOk" or

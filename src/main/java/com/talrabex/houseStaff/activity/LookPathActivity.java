@@ -51,7 +51,7 @@ import com.talrabex.houseStaff.dialog.OrderDetailsDialog;
 import com.talrabex.houseStaff.dialog.PayMoneyDialog;
 import com.talrabex.houseStaff.dialog.QRCodeDialog;
 import com.talrabex.houseStaff.listener.PermissionListener;
-import com.talrabex.houseStaff.model.Resonpse_Spread;
+import com.talrabex.houseStaff.model.Response_Spread;
 import com.talrabex.houseStaff.model.ResponseDeatailModel;
 import com.talrabex.houseStaff.model.SharedResponse;
 import com.talrabex.houseStaff.utils.AMapUtil;
@@ -675,7 +675,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/set_spread"://工钱追加
                 try {
-                    Resonpse_Spread mResonpse_Spread = gson.fromJson(Json, Resonpse_Spread.class);
+                    Response_Spread mResonpse_Spread = gson.fromJson(Json, Response_Spread.class);
                     if (mResonpse_Spread.error.equals("0")) {
                         // The new amount is written into the current model so the dialog opened
                         // below shows it at once. requestData replies later and replaces

@@ -29,7 +29,7 @@ import com.talrabex.houseStaff.adapter.RecyclerViewAdapter;
 import com.talrabex.houseStaff.dialog.OrderDetailsDialog;
 import com.talrabex.houseStaff.dialog.PayMoneyDialog;
 import com.talrabex.houseStaff.dialog.QRCodeDialog;
-import com.talrabex.houseStaff.model.Resonpse_Spread;
+import com.talrabex.houseStaff.model.Response_Spread;
 import com.talrabex.houseStaff.model.ResponseDeatailModel;
 import com.talrabex.houseStaff.model.SharedResponse;
 import com.talrabex.houseStaff.utils.HttpUtils;
@@ -417,7 +417,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     break;
                 case "staff/house/order/set_spread"://代付完成
                     try {
-                        Resonpse_Spread mResonpse_Spread = gson.fromJson(Json, Resonpse_Spread.class);
+                        Response_Spread mResonpse_Spread = gson.fromJson(Json, Response_Spread.class);
                         if (mResonpse_Spread.error.equals("0")) {
                           // A reload is started in the background while the detail dialog opens at
                           // once. The dialog uses the current model patched with the new

@@ -19,7 +19,7 @@ import com.talrabex.houseStaff.activity.PersonActivity;
 import com.talrabex.houseStaff.activity.SettingActivity;
 import com.talrabex.houseStaff.activity.WebActivity;
 import com.talrabex.houseStaff.api.Api;
-import com.talrabex.houseStaff.model.ResonanceWebUrl;
+import com.talrabex.houseStaff.model.ResponseWebUrl;
 import com.talrabex.houseStaff.model.ResponseUserInfo;
 import com.talrabex.houseStaff.model.SharedResponse;
 import com.talrabex.houseStaff.service.RequestOrderService;
@@ -318,9 +318,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 }
                 break;
             case "client/app/info":
-                ResonanceWebUrl webUrl = gson.fromJson(Json, ResonanceWebUrl.class);
+                ResponseWebUrl webUrl = gson.fromJson(Json, ResponseWebUrl.class);
                 if ("0".equals(webUrl.getError())) {
-                    ResonanceWebUrl.DataBean.StaffHouseUrlBean urls = webUrl.getData().getStaff_house_url();
+                    ResponseWebUrl.DataBean.StaffHouseUrlBean urls = webUrl.getData().getStaff_house_url();
                     Api.bills_url = urls.getBills_url();
                     Api.tongji_url = urls.getTongji_url();
                     Api.comment_url = urls.getComment_url();

@@ -22,7 +22,7 @@ import com.talrabex.houseStaff.dialog.OrderDetailsDialog;
 import com.talrabex.houseStaff.dialog.PayMoneyDialog;
 import com.talrabex.houseStaff.dialog.QRCodeDialog;
 import com.talrabex.houseStaff.model.OrderModel;
-import com.talrabex.houseStaff.model.Resonpse_Spread;
+import com.talrabex.houseStaff.model.Response_Spread;
 import com.talrabex.houseStaff.model.ResponseOrderData;
 import com.talrabex.houseStaff.model.SharedResponse;
 import com.talrabex.houseStaff.utils.HttpUtils;
@@ -404,7 +404,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case "staff/house/order/set_spread"://设置推广费
                 try {
-                    Resonpse_Spread model = gson.fromJson(Json, Resonpse_Spread.class);
+                    Response_Spread model = gson.fromJson(Json, Response_Spread.class);
                     // On success, reloads the list from page 1 and updates the stored order's
                     // service_cj locally. The detail dialog is then shown with the new value.
                     if (model.error.equals("0")) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 获取网页地址
  */
-public class ResonanceWebUrl implements Serializable {
+public class ResponseWebUrl implements Serializable {
 
     /**
      * error and message are declared here directly, not inherited from SharedResponse.

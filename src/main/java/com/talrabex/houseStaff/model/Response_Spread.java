@@ -1,6 +1,6 @@
 package com.talrabex.houseStaff.model;
 
-public class Resonpse_Spread extends SharedResponse {
+public class Response_Spread extends SharedResponse {
 
 
     /**

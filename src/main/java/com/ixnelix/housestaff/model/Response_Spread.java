@@ -4,7 +4,7 @@ package com.ixnelix.housestaff.model;
  * 抽成
  */
 
-public class Resonpse_Spread extends SharedResponse {
+public class Response_Spread extends SharedResponse {
 
     /**
      * Holds the commission data. status, error and message come from SharedResponse.

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 各种网页地址
  */
 
-public class ResonanceWebUrl implements Serializable {
+public class ResponseWebUrl implements Serializable {
     public DataBean getData() {
         return data;
     }
