@@ -24,7 +24,7 @@ import com.uuzuche.lib_zxing.activity.ZXingLibrary;
  * set here are ready for every screen.
  */
 public class BaseApplication extends Application {
-    public static String useAgent;//平台标示，勿删
+    public static String userAgent;//平台标示，勿删
     private static MemoryCookieStore memoryCookieStore;//cookie 管理
     public static Context context;
     private static MediaPlayer mp;//音乐播放器
@@ -100,7 +100,7 @@ public class BaseApplication extends Application {
     private void initOkGo() {
         OkGo.init(this);
         HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Agent", useAgent);
+        headers.put("User-Agent", userAgent);
         try {
             OkGo.getInstance().debug("OkGo")
                     .setConnectTimeout(20 * 1000)     //全局的连接超时时间

@@ -25,7 +25,7 @@ import com.uuzuche.lib_zxing.activity.ZXingLibrary;
  */
 public class BaseApplication  extends Application {
     public static Context context;
-    public static String useAgent;
+    public static String userAgent;
     private static MemoryCookieStore memoryCookieStore;
     private static MediaPlayer mp;
     private static  CallDialog confirmDialog ;
@@ -86,7 +86,7 @@ public class BaseApplication  extends Application {
         //必须调用初始化
         OkGo.init(this);
         HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Agent",useAgent);
+        headers.put("User-Agent",userAgent);
         try {
             OkGo.getInstance()
                 .debug("OkGo")

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
         splashImg.startAnimation(launcherAnim);
         // The WebView user agent is stored application-wide with "com.jhcms.android" appended.
         // There is no separator between the two.
-        BaseApplication.useAgent = getUserAgent();
+        BaseApplication.userAgent = getUserAgent();
         inintrequestRuntimePermission();
 
     }

@@ -38,7 +38,7 @@ public class HttpUtils {
     public static void postUrl(final Context context, final String url, final String paramsData, final OnRequestSuccessCallback onRequestSuccessCallback) {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Agent", BaseApplication.useAgent);
+        headers.put("User-Agent", BaseApplication.userAgent);
 
         /*获取所有的请求地址*/
         String logurl = Api.BASE_URL + "?" + "API=" + url +

@@ -43,8 +43,8 @@ public class SplashActivity extends BaseActivity {
          Animation launcherAnim = AnimationUtils.loadAnimation(this,R.anim.splash_launcher_anim);
          splashImg.startAnimation(launcherAnim);
          // The user agent is captured once here for use elsewhere through
-         // BaseApplication.useAgent.
-         BaseApplication.useAgent = getUserAgent();
+         // BaseApplication.userAgent.
+         BaseApplication.userAgent = getUserAgent();
          inintrequestRuntimePermission();
 
     }

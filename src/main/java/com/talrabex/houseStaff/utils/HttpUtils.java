@@ -40,7 +40,7 @@ public class HttpUtils {
     public static void postUrl(final Context context, final String url, final String paramsData, final OnRequestSuccessCallback onRequestSuccessCallback) {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Agent", BaseApplication.useAgent);
+        headers.put("User-Agent", BaseApplication.userAgent);
 
         // The token is masked so it does not end up in the log
         String logurl = Api.BASE_URL + "?API=" + url + "&CLIENT_API=STAFF&REGISTER_ID=" + Api.REGISTRATION_ID + "&LAT=" + Api.LAT + "&LNG=" + Api.LON + "&CLIENT_OS=ANDROID&CLIENT_VER=1.0.0&CITY_ID=0551&TOKEN=***" + "&data=" + paramsData;
