@@ -124,8 +124,8 @@ public class BaseApplication extends Application {
         JPushInterface.setDebugMode(true);//正式环境请注释掉此句
         JPushInterface.init(this);
         //检查token，停止或者开启极光推送服务
-        String Token = Hawk.get(Api.TokenKey);
-        if (Token == null) {
+        String token = Hawk.get(Api.TokenKey);
+        if (token == null) {
             if (!JPushInterface.isPushStopped(getContext())) {
                 JPushInterface.stopPush(getContext());
             }

@@ -111,8 +111,8 @@ public class BaseApplication  extends Application {
         JPushInterface.init(this);
         // A stored token marks a logged-in user: push is resumed for one, and stopped while no
         // token is stored.
-        String s = Hawk.get(Api.TokenKey);
-        if (s == null) {
+        String token = Hawk.get(Api.TokenKey);
+        if (token == null) {
             if (!JPushInterface.isPushStopped(getContext())) {
                 JPushInterface.stopPush(getContext());
             }
