@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
         // clickable, and requestLogin still checks every field.
         mTvSubmit.setClickable(false);
         // Restores the saved token into Api.TOKEN. It stays null if nothing was saved.
-        Api.TOKEN = (String) Hawk.get(Api.TokenKey);
+        Api.TOKEN = Hawk.get(Api.TokenKey);
     }
 
     @OnClick({R.id.tv_ForgetPassword, R.id.tv_ApplyEnter, R.id.tv_submit})

@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // A missing or empty stored token routes to LoginActivity, and any other
                         // value to MainActivity.
-                        Api.TOKEN = (String) Hawk.get(Api.TokenKey);
+                        Api.TOKEN = Hawk.get(Api.TokenKey);
                         final Intent i = new Intent();
                         if (TextUtils.isEmpty(Api.TOKEN)) {
                             i.setClass(

@@ -39,7 +39,7 @@ public class NewOrderBroadcastReceiver extends BroadcastReceiver {
         // Vibration happens only when the key exists and is true. The pattern waits 0 ms, vibrates
         // 500 ms, pauses 200 ms, then vibrates 500 ms.
         if (Hawk.contains(Api.IsShockKey)) {
-            boolean flag = (boolean) Hawk.get(Api.IsShockKey);
+            boolean flag = Hawk.get(Api.IsShockKey);
             if (flag) {
                 builder.setVibrate(new long[]{0, 500, 200, 500});
             }

@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // The stored token is loaded only after permissions are granted. A missing
                         // or empty token sends the user to the login screen.
-                        Api.TOKEN = (String) (Hawk.get(Api.TokenKey));
+                        Api.TOKEN = Hawk.get(Api.TokenKey);
                         final Intent i = new Intent();
                         if (TextUtils.isEmpty(Api.TOKEN)) {
                             i.setClass(SplashActivity.this, LoginActivity.class);
