@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
                 jsonObject.put("passwd", mEdPassWord.getText().toString());
                 // Api.REGISTRATION_ID is sent as it is, even when it has no value.
                 jsonObject.put("register_id", Api.REGISTRATION_ID);
-                HttpUtils.postUrl(this, "staff/house/passport/login", jsonObject.toString(), this);
+                HttpUtils.postUrl(this, Api.LOGIN, jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.show(this, getString(R.string.数据解析异常));
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
         Gson gson = new Gson();
         switch (url) {
             // This must match the path posted in requestLogin.
-            case "staff/house/passport/login":
+            case Api.LOGIN:
                 try {
                     ResponseSingUp mResponseSingUp = gson.fromJson(Json, ResponseSingUp.class);
                     if (mResponseSingUp.error.equals("0")) {

@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
                 jsonObject.put("passwd", mEdPassWord.getText().toString());
                 // Sends the push registration id so the server can reach this device.
                 jsonObject.put("register_id",Api.REGISTRATION_ID);//极光推送的id
-                HttpUtils.postUrl(this, "staff/house/passport/login", jsonObject.toString(), this);
+                HttpUtils.postUrl(this, Api.LOGIN, jsonObject.toString(), this);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
         dismiss(this);
         Gson gson = new Gson();
         switch (url) {
-            case "staff/house/passport/login":
+            case Api.LOGIN:
                 try {
                     ResponseSingUp mResponseSingUp = gson.fromJson(Json, ResponseSingUp.class);
                     // error "0" means success; anything else shows the server's message.
