@@ -239,7 +239,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                     // Only a paiOrder refusal contacts the server. For every other type, this
                     // button just closes the dialog.
                     if (type.equals("paiOrder")) {
-                        requestCancelOrder("staff/house/order/cancel", order_id);
+                        requestCancelOrder(Api.CancelOrder, order_id);
                     }
                 }
             }).setPositiveButton(positive, new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                     // and company opens it with type 5. FLAG_ACTIVITY_NEW_TASK is required because
                     // the context is not an Activity.
                     if (type.equals("paiOrder")) {
-                        requestqiangOrder("staff/house/order/qiang", order_id);
+                        requestqiangOrder(Api.Qiangdan, order_id);
                     } else if (type.equals("newOrder")) {
                         Intent intent = new Intent();
                         intent.setClass(JPushBroadcast.this.context,

@@ -62,7 +62,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
         this.context=context;
         // Registration broadcast: store the id in Api.REGISTRATION_ID, then bind it on the server.
         // The same intent still runs through the notification handling below.
-        if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             Api.REGISTRATION_ID = JPushInterface.getRegistrationID(context);
             Log.e("===========", "registrationID::" + Api.REGISTRATION_ID);
 
@@ -107,9 +107,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
     }
 
     private void receivingNotification(Context context, Bundle bundle){
-        message =bundle.getString("cn.jpush.android.ALERT");
-        String extras =bundle.getString("cn.jpush.android.EXTRA");
-       title= bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+        message =bundle.getString(JPushInterface.EXTRA_ALERT);
+        String extras =bundle.getString(JPushInterface.EXTRA_EXTRA);
+       title= bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         // getString throws if "type" or "order_id" is absent. The exception is only printed, so
         // either field keeps whatever value it already held.
         if (!TextUtils.isEmpty(extras)) {
@@ -213,7 +213,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                             // Only paiOrder's negative button reaches the server; for other types
                             // it only closes the dialog.
                             if (type.equals("paiOrder")) {
-                                requestCancelOrder("staff/house/order/cancel", order_id);
+                                requestCancelOrder(Api.CancelOrder, order_id);
                             }
                         }
                     }).setPositiveButton(positive, new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                         BaseApplication.IsNullInintConfirmDialog();
                     }
                     if (type.equals("paiOrder")) {
-                        requestqiangOrder("staff/house/order/qiang", order_id);
+                        requestqiangOrder(Api.Qiangdan, order_id);
                     } else if (type.equals("newOrder")) {
                         Intent intent=new Intent();
                         intent.setClass(context,MainActivity.class);
