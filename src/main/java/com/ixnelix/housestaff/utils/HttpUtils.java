@@ -61,10 +61,10 @@ public class HttpUtils {
         OkGo.post(Api.BASE_URL)
                 .tag(context)
                 .params("API", url)//上送参数
-                .params("CLIENT_API", "STAFF")
-                .params("CLIENT_OS", "ANDROID")
-                .params("CLIENT_VER", "1.0.0")
-                .params("CITY_ID", "0551")
+                .params("CLIENT_API", Api.CLIENT_API)
+                .params("CLIENT_OS", Api.CLIENT_OS)
+                .params("CLIENT_VER", Api.CLIENT_VER)
+                .params("CITY_ID", Api.CITY_ID)
                 .params("LAT", Api.LAT)
                 .params("LNG", Api.LON)
                 .params("REGISTER_ID", Api.REGISTRATION_ID)
@@ -146,10 +146,10 @@ public class HttpUtils {
         okGo.addCommonHeaders(headers);
         PostRequest postRequest = OkGo.post(Api.BASE_URL).tag(context);
         postRequest.params("API", url)//上送参数
-                .params("CLIENT_API", "STAFF")
-                .params("CLIENT_OS", "ANDROID")
-                .params("CLIENT_VER", "1.0.0")
-                .params("CITY_ID", "0551")
+                .params("CLIENT_API", Api.CLIENT_API)
+                .params("CLIENT_OS", Api.CLIENT_OS)
+                .params("CLIENT_VER", Api.CLIENT_VER)
+                .params("CITY_ID", Api.CITY_ID)
                 .params("TOKEN", Api.TOKEN);
 
         File file = new File(ImagePth);
