@@ -328,10 +328,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
         try {
             // The request body is a single field, for example {"order_id":"123"}.
-            JSONObject js = new JSONObject();
-            js.put("order_id", order_id);
-            String jsonBody = js.toString();
-            HttpUtils.postUrl(context, url, jsonBody, new OnRequestSuccessCallback() {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id", order_id);
+            HttpUtils.postUrl(context, url, jsonObject.toString(), new OnRequestSuccessCallback() {
 
                 @Override
                 public void onSuccess(String url, String Json) {
@@ -378,10 +377,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
     private void requestCancelOrder(final String url, final String order_id) {
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("order_id", order_id);
-            String jsonBody = js.toString();
-            HttpUtils.postUrl(context, url, jsonBody, new OnRequestSuccessCallback() {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id", order_id);
+            HttpUtils.postUrl(context, url, jsonObject.toString(), new OnRequestSuccessCallback() {
 
                 @Override
                 public void onSuccess(String url, String Json) {

@@ -274,10 +274,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
     private void requestqiangOrder(String requestUrl, String order_id) {
         try {
             // Body holds only the order id, e.g. {"order_id":"123"}.
-            JSONObject js = new JSONObject();
-            js.put("order_id", order_id);
-            String str = js.toString();
-            HttpUtils.postUrl(context, requestUrl,str, new OnRequestSuccessCallback() {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id", order_id);
+            HttpUtils.postUrl(context, requestUrl,jsonObject.toString(), new OnRequestSuccessCallback() {
                 @Override
                 public void onSuccess(String url, String Json) {
                     Gson gson = new Gson();
@@ -317,10 +316,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
      */
     private void requestCancelOrder(String requestUrl, String order_id) {
         try {
-            JSONObject js = new JSONObject();
-            js.put("order_id", order_id);
-            String str = js.toString();
-            HttpUtils.postUrl(context, requestUrl,str, new OnRequestSuccessCallback() {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id", order_id);
+            HttpUtils.postUrl(context, requestUrl,jsonObject.toString(), new OnRequestSuccessCallback() {
                 @Override
                 public void onSuccess(String url, String Json) {
                     Gson gson = new Gson();

@@ -80,10 +80,10 @@ public class RequestOrderService extends Service implements AMapLocationListener
         Api.LAT = location.getLatitude();
         Api.LON = location.getLongitude();
         try {
-            JSONObject js = new JSONObject();
-            js.put("lat", Api.LAT);
-            js.put("lng", Api.LON);
-            HttpUtils.postUrl(this, Api.UpLoadAddress, js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("lat", Api.LAT);
+            jsonObject.put("lng", Api.LON);
+            HttpUtils.postUrl(this, Api.UpLoadAddress, jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,10 +91,10 @@ public class RequestOrderService extends Service implements AMapLocationListener
 
     private void requestOrders() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("status", 1);
-            js.put("page", 1);
-            HttpUtils.postUrl(this, Api.ORDERINDEX, js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status", 1);
+            jsonObject.put("page", 1);
+            HttpUtils.postUrl(this, Api.ORDERINDEX, jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
