@@ -299,10 +299,10 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
      * @param context
      * @return
      */
-    public boolean isTasKrun(Context context) {
+    public boolean isTaskRunning(Context context) {
         // Checks the first of up to 20 running tasks. Returns true only when that top activity
         // belongs to this package. Returns false for a null context or an empty list.
-        boolean isTack = false;
+        boolean isAppRunning = false;
         if (context != null) {
 
             ActivityManager am = (ActivityManager) context
@@ -311,12 +311,12 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
             if (tasksInfo.size() > 0) {
                 ComponentName topActivity = tasksInfo.get(0).topActivity;
                 if (topActivity != null) {
-                    isTack = topActivity.getPackageName().equals(
+                    isAppRunning = topActivity.getPackageName().equals(
                             context.getPackageName());
                 }
             }
         }
-        return isTack;
+        return isAppRunning;
     }
 
     String order_id;
@@ -384,12 +384,12 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                 @Override
                 public void onSuccess(String url, String Json) {
                     Gson gson = new Gson();
-                    SharedResponse shareResponse = gson.fromJson(Json, SharedResponse.class);
+                    SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
                     // On success, this only shows a toast and does not open any screen.
-                    if (shareResponse.error.equals("0")) {
+                    if (sharedResponse.error.equals("0")) {
                         ToastUtil.show(context, context.getString(R.string.弃单成功));
                     } else {
-                        ToastUtil.show(context, shareResponse.message);
+                        ToastUtil.show(context, sharedResponse.message);
                     }
 
                 }

@@ -322,11 +322,11 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
                 @Override
                 public void onSuccess(String url, String Json) {
                     Gson gson = new Gson();
-                    SharedResponse shareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (shareResponse.error.equals("0")) {
+                    SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (sharedResponse.error.equals("0")) {
                         ToastUtil.show(context,context.getString(R.string.弃单成功));
                     }else {
-                        ToastUtil.show(context,shareResponse.message);
+                        ToastUtil.show(context,sharedResponse.message);
                     }
                 }
 
@@ -348,7 +348,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
 
     // 判断应用是否已经启动
-    public boolean isTasKrun(Context context) {
+    public boolean isTaskRunning(Context context) {
         boolean isAppRunning = false;
         if (context != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
