@@ -72,10 +72,10 @@ public class HttpUtils {
                 .params("data", paramsData == null ? "" : paramsData)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        Logger.json(s);
+                    public void onSuccess(String result, Call call, Response response) {
+                        Logger.json(result);
                         Gson gson = new Gson();
-                        SharedResponse sharedResponse = gson.fromJson(s, SharedResponse.class);
+                        SharedResponse sharedResponse = gson.fromJson(result, SharedResponse.class);
                         // Error code 101 only logs out while Api.TOKEN is still non-empty. If the
                         // token is already blank, the 101 response goes to the callback like any
                         // other.
@@ -96,7 +96,7 @@ public class HttpUtils {
                             intent.putExtra("", "回到登录界面");
                             context.startActivity(intent);
                         } else {
-                            onRequestSuccessCallback.onSuccess(url, s);
+                            onRequestSuccessCallback.onSuccess(url, result);
                         }
                     }
 
@@ -131,17 +131,16 @@ public class HttpUtils {
                         // The message is logged only when it is non-empty. The callback always
                         // gets onErrorAnimate.
                         if (!TextUtils.isEmpty(e.getMessage())) {
-                            Logger.d(e.getMessage().toString());
+                            Logger.d(e.getMessage());
                         }
                         onRequestSuccessCallback.onErrorAnimate();
                     }
                 });
     }
   //修改头像上传
-    public static void postImageUrl(final Context context, final String url, String ImagePth, final OnRequestSuccessCallback onRequestSuccessCallback) {
+    public static void postImageUrl(final Context context, final String url, String imagePath, final OnRequestSuccessCallback onRequestSuccessCallback) {
 
 
-        OkGo okGo = OkGo.getInstance();
         HttpHeaders headers = new HttpHeaders();
         okGo.addCommonHeaders(headers);
         PostRequest postRequest = OkGo.post(Api.BASE_URL).tag(context);
@@ -152,13 +151,13 @@ public class HttpUtils {
                 .params("CITY_ID", Api.CITY_ID)
                 .params("TOKEN", Api.TOKEN);
 
-        File file = new File(ImagePth);
+        File file = new File(imagePath);
         postRequest.params("face", file);
         postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
+            public void onSuccess(String result, Call call, Response response) {
                 // The response goes straight to the callback, with no check for error 101.
-                onRequestSuccessCallback.onSuccess(url, s);
+                onRequestSuccessCallback.onSuccess(url, result);
             }
 
             @Override

@@ -115,15 +115,14 @@ public class HttpUtils {
                         super.onError(call, response, e);
                         // Guards against a null or empty message before logging.
                         if(!TextUtils.isEmpty(e.getMessage())){
-                            Logger.d(e.getMessage().toString());
+                            Logger.d(e.getMessage());
                         }
                         onRequestSuccessCallback.onErrorAnimate();
                     }
                 });
     }
 
-    public static void postImageUrl(final Context context, final String url, String ImagePth, final OnRequestSuccessCallback onRequestSuccessCallback) {
-        OkGo okGo = OkGo.getInstance();
+    public static void postImageUrl(final Context context, final String url, String imagePath, final OnRequestSuccessCallback onRequestSuccessCallback) {
 
         HttpHeaders headers = new HttpHeaders();
         okGo.addCommonHeaders(headers);
@@ -140,7 +139,7 @@ public class HttpUtils {
                 .params("CITY_ID", Api.CITY_ID)
                 .params("TOKEN", Api.TOKEN);
 
-        File file = new File(ImagePth);
+        File file = new File(imagePath);
         // The file goes out as the multipart field "face".
         postRequest.params("face", file);
 
