@@ -4,7 +4,7 @@ package com.talrabex.houseStaff.utils;
  * HttpUtils calls onBeforeAnimate before sending, then usually onSuccess or onErrorAnimate.
  */
 public interface OnRequestSuccessCallback {
-    void onSuccess(String url, String s);
+    void onSuccess(String url, String json);
 
     void onBeforeAnimate();
 
