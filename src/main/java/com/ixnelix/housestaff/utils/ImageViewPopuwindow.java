@@ -17,21 +17,21 @@ import com.ixnelix.housestaff.R;
 public class ImageViewPopuwindow {
     public static PopupWindow mPopupWindow;
     public interface onClieck {
-        void onItemCleck(String url);
+        void onItemCleck(String type);
     }
     /**
      * Tapping outside or on cancel just dismisses. The callback gets "openCamera" or
-     * "openGallerySingle" through its url argument.
+     * "openGallerySingle" through its type argument.
      */
-    public static void Creat(Context context, View mview,final onClieck onClieck) {
+    public static void Creat(Context context, View anchor,final onClieck onClieck) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_select, null);
-        LinearLayout Content = (LinearLayout) view.findViewById(R.id.content);
+        LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView openCamera = (TextView) view.findViewById(R.id.openCamera);
         TextView openGallerySingle = (TextView) view.findViewById(R.id.openGallerySingle);
-        TextView cancen = (TextView) view.findViewById(R.id.cancel);
+        TextView cancel = (TextView) view.findViewById(R.id.cancel);
 
-        Content.setOnClickListener(new View.OnClickListener() {
+        content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -50,7 +50,7 @@ public class ImageViewPopuwindow {
                 }
             }
         });
-        cancen.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -72,7 +72,7 @@ public class ImageViewPopuwindow {
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(view);
         if (mPopupWindow != null && !mPopupWindow.isShowing()) {
-            mPopupWindow.showAtLocation(mview, Gravity.CENTER, 0, 0);
+            mPopupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         }
     }
     /**

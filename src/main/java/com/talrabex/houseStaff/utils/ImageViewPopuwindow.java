@@ -23,17 +23,17 @@ public class ImageViewPopuwindow {
     }
 
     /**
-     * Shows a full-screen picker over mview. It reports "openCamera" or "openGallerySingle".
+     * Shows a full-screen picker over anchor. It reports "openCamera" or "openGallerySingle".
      * Cancel and taps on the content layout close it without calling back.
      */
-    public static void Creat(Context context, View mview, final onClieck onClieck){
+    public static void Creat(Context context, View anchor, final onClieck onClieck){
         View view = LayoutInflater.from(context).inflate(R.layout.layout_select, null);
-        LinearLayout Content = (LinearLayout)view.findViewById(R.id.content);
+        LinearLayout content = (LinearLayout)view.findViewById(R.id.content);
         TextView openCamera = (TextView) view.findViewById(R.id.openCamera);
         TextView openGallerySingle = (TextView) view.findViewById(R.id.openGallerySingle);
-        TextView cancen = (TextView) view.findViewById(R.id.cancel);
+        TextView cancel = (TextView) view.findViewById(R.id.cancel);
 
-        Content.setOnClickListener(new View.OnClickListener() {
+        content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -53,7 +53,7 @@ public class ImageViewPopuwindow {
             }
         });
 
-        cancen.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -76,7 +76,7 @@ public class ImageViewPopuwindow {
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(view);
         if (mPopupWindow != null&&!mPopupWindow.isShowing()) {
-            mPopupWindow.showAtLocation(mview, Gravity.CENTER, 0, 0);
+            mPopupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         }
     }
 
