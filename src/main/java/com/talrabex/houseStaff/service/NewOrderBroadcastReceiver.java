@@ -26,10 +26,10 @@ public class NewOrderBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         appName = context.getResources().getString(R.string.app_name);
-        Intent i = new Intent(context, MainActivity.class);
+        Intent mainIntent = new Intent(context, MainActivity.class);
         // FLAG_CANCEL_CURRENT cancels an earlier PendingIntent with request code 0 for
         // MainActivity, so only the newest notification's tap target stays valid.
-        PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setTicker(context.getString(R.string.来新订单啦))
                 .setContentText(context.getString(R.string.快去接单吧))
