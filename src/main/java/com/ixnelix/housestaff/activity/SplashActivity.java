@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
 
     private void inintrequestRuntimePermission() {
         //运行时权限
-        IsShowDiaglogRequestRuntimePermission = false; // 当前可以弹出系统权限
+        IsShowDialogRequestRuntimePermission = false; // 当前可以弹出系统权限
          AndPermission.with(this)
                 .requestCode(100)
                 .permission(needPermissions)
@@ -66,14 +66,14 @@ public class SplashActivity extends BaseActivity {
                         // A missing or empty stored token routes to LoginActivity, and any other
                         // value to MainActivity.
                         Api.TOKEN = Hawk.get(Api.TokenKey);
-                        final Intent i = new Intent();
+                        final Intent intent = new Intent();
                         if (TextUtils.isEmpty(Api.TOKEN)) {
-                            i.setClass(
+                            intent.setClass(
 
                                     SplashActivity.this, LoginActivity.class);
 
                         } else {
-                            i.setClass(
+                            intent.setClass(
 
                                     SplashActivity.this, MainActivity.class);
 
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
                             @Override
                             public void run() {
 
-                                startActivity(i);
+                                startActivity(intent);
                                 finish();
                             }
                         }, 3000);
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
         // The push registration ID is refreshed on every resume. The logout request sends this
         // value.
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(this);
-        if (IsShowDiaglogRequestRuntimePermission) {
+        if (IsShowDialogRequestRuntimePermission) {
             inintrequestRuntimePermission();
         }
     }
@@ -138,8 +138,7 @@ public class SplashActivity extends BaseActivity {
 
     public String getUserAgent() {
         WebView webview = new WebView(SplashActivity.this);
-        String user_agent = webview.getSettings().getUserAgentString() + "com.jhcms.android";
-        return user_agent;
+        return webview.getSettings().getUserAgentString() + "com.jhcms.android";
 
     }
 

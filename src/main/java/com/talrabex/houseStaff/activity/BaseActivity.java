@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Set when the user leaves for the settings screen from the missing-permission dialog, so the
      * screen asks again when it comes back.
      */
-    protected boolean IsShowDiaglogRequestRuntimePermission = false;
+    protected boolean IsShowDialogRequestRuntimePermission = false;
     /**
      * The state this screen was created with, for views (such as a map) that restore from it.
      */
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                IsShowDiaglogRequestRuntimePermission = true;
+                IsShowDialogRequestRuntimePermission = true;
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(intent);

@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
     private void inintrequestRuntimePermission() {
         // Cleared before each request, so onResume asks again only if the flag is set after this
         // attempt.
-        IsShowDiaglogRequestRuntimePermission = false;
+        IsShowDialogRequestRuntimePermission = false;
         AndPermission.with(SplashActivity.this)
                 .requestCode(100)
                 .permission(needPermissions)
@@ -69,11 +69,11 @@ public class SplashActivity extends BaseActivity {
                         // The stored token is loaded only after permissions are granted. A missing
                         // or empty token sends the user to the login screen.
                         Api.TOKEN = Hawk.get(Api.TokenKey);
-                        final Intent i = new Intent();
+                        final Intent intent = new Intent();
                         if (TextUtils.isEmpty(Api.TOKEN)) {
-                            i.setClass(SplashActivity.this, LoginActivity.class);
+                            intent.setClass(SplashActivity.this, LoginActivity.class);
                         } else {
-                            i.setClass(SplashActivity.this, MainActivity.class);
+                            intent.setClass(SplashActivity.this, MainActivity.class);
                         }
                         // The chosen screen starts after 3000 ms, and the splash then finishes, so
                         // Back does not return to it.
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                SplashActivity.this.startActivity(i);
+                                SplashActivity.this.startActivity(intent);
                                 finish();
                             }
                         }, 3000);
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         // The registration id is refreshed on every resume. SettingActivity sends this value when
         // logging out.
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(SplashActivity.this);
-        if (IsShowDiaglogRequestRuntimePermission) {
+        if (IsShowDialogRequestRuntimePermission) {
             inintrequestRuntimePermission();
         }
     }
@@ -130,8 +130,7 @@ public class SplashActivity extends BaseActivity {
     public String getUserAgent() {
         WebView webview = new WebView(this);
         // The app suffix is appended directly, with no separator.
-        String user_agent = webview.getSettings().getUserAgentString()+"com.jhcms.android";
-        return user_agent;
+        return webview.getSettings().getUserAgentString()+"com.jhcms.android";
     }
 
 }
