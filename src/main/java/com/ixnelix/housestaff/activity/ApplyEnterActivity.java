@@ -83,7 +83,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * value from 29 to 1 shows itself and schedules what-1 after 1000 ms. 0 restores the button. A
      * tap therefore re-enables the button about 30 s later.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -94,10 +94,10 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mVerification.setText(msg.what + "s");
                 // The next tick is queued before the request is made, so the countdown runs its
                 // full length whatever the request does.
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
                 flag = true;
@@ -209,9 +209,9 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 requestApplEnter();
                 break;
             case R.id.verification:
-                // Message 30 starts the countdown in mHeader, and that first tick also sends the
+                // Message 30 starts the countdown in mHandler, and that first tick also sends the
                 // SMS request.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.mTvSeclrctCity:
                 Intent intent = new Intent(this, SelectCityActivity.class);
@@ -315,7 +315,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -59,7 +59,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
 
     private String img_code = "";
 
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -68,11 +68,11 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             }
             else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             }
             else {
@@ -253,7 +253,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             case R.id.verification:
                 // The countdown starts only for a legal number; otherwise requestSmsCode says why.
                 if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    mHeader.sendEmptyMessage(30);
+                    mHandler.sendEmptyMessage(30);
                 } else {
                     requestSmsCode();
                 }
@@ -340,7 +340,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * resets the button. Each tick posts what-1 one second later, so 30 down to 0 takes about 30
      * seconds.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -74,10 +74,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mTverification.setSelected(false);
                 mTverification.setClickable(false);
                 mTverification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mTverification.setText(msg.what + "s");
             } else {
                 flag = true;
@@ -239,7 +239,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         switch (view.getId()) {
             case R.id.verification:
                 // Starts the countdown. The branch for message 30 performs the actual request.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
                 updataPhonePassword();
@@ -340,7 +340,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending messages, so none reaches the closed screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

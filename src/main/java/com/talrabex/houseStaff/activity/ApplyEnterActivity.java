@@ -126,7 +126,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * request is sent. Codes 29 down to 1 tick once per second, and 0 restores the button. For
      * example, a tap shows "30s", "29s" … "1s", and the button is enabled again about 30 s later.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -135,11 +135,11 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 // The SMS request is sent only on code 30, so one tap sends exactly one request.
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
                 flag = true;
@@ -183,7 +183,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
             case R.id.verification:
                 // Starts the countdown. The button is not clickable while it runs, which blocks
                 // repeat taps.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
      * it. Only the start code sends the SMS request, so one tap gives one request and a 30-second
      * lockout.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -75,11 +75,11 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mVerification.setText(msg.what + "s");
                 // Posts 29 one second later. Each tick posts the next lower code, so the label
                 // reads 30s, 29s … 1s.
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
 
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
                 flag = true;
@@ -262,7 +262,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             case R.id.verification:
                 // The countdown starts only for a legal number; otherwise requestSmsCode says why.
                 if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    mHeader.sendEmptyMessage(30);
+                    mHandler.sendEmptyMessage(30);
                 } else {
                     requestSmsCode();
                 }
@@ -329,7 +329,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             case R.id.verification:
                 // Message 30 starts the countdown. The handler also fires the SMS request, so the
                 // request is not made here.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
                 updataPhonePassword();
@@ -238,7 +238,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * button, about 30 s after the tap. The Handler is created while the activity is constructed,
      * so it runs on the main thread and may touch views.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -250,13 +250,13 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mTverification.setSelected(false);
                 mTverification.setClickable(false); //防止二次触发
                 mTverification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 //直接请求发送
                 requestSmsCode();
             }
             //如果大于0
             else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mTverification.setText(msg.what + "s");
             } else {
                 // Reached at 0, which ends the countdown and lets the watcher control the button
@@ -379,7 +379,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending messages, so none reaches the closed screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
