@@ -75,7 +75,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     private String mCode = "";//手机验证码
     private String img_code = "";//图形验证码
     /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
 
     /**
@@ -88,7 +88,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -100,7 +100,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -166,7 +166,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
             public void afterTextChanged(Editable s) {
 
                 // Enabled only for exactly 11 characters that also pass Utils.isPhoneLegal.
-                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (mCountdownIdle && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {

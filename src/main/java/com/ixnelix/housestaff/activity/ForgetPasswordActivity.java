@@ -53,7 +53,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     @BindView(R.id.contentView)
     LinearLayout mContentView;
 
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
     private String mCode = "";
 
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -76,7 +76,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mVerification.setText(msg.what + "s");
             }
             else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -215,13 +215,13 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() >= 11) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(true);
                         mVerification.setClickable(true);
                     }
                 }
                 else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(false);
                         mVerification.setClickable(false);
                     }

@@ -52,7 +52,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     TextView mTvSubmit;
     @BindView(R.id.mContentView)
     LinearLayout mContentView;
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     private String img_code = "";//图形验证码
     private String mCode = "";
 
@@ -66,11 +66,11 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // flag is cleared before anything else so the phone watcher stops re-enabling the
+            // mCountdownIdle is cleared before anything else so the phone watcher stops re-enabling the
             // button during the countdown. The SMS request is sent only on this first message, not
             // on each tick.
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mTverification.setSelected(false);
                 mTverification.setClickable(false);
                 mTverification.setText(msg.what + "s");
@@ -80,7 +80,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mTverification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mTverification.setText(getString(R.string.获取验证码));
                 boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
                 mTverification.setSelected(legal);
@@ -139,15 +139,15 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The SMS button follows phone validity only while flag is true. During a
+                // The SMS button follows phone validity only while mCountdownIdle is true. During a
                 // countdown it stays disabled.
                 if (TextUtils.isEmpty(mEdPhoneNumber.getText()) || !Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(false);
                         mTverification.setClickable(false);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(true);
                         mTverification.setClickable(true);
                     }

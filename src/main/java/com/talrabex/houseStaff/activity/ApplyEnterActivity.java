@@ -71,7 +71,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     private String mCode = "";
     private String img_code="";
     /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
     @Override
     protected void initData() {
@@ -102,7 +102,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (mCountdownIdle && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {
@@ -131,7 +131,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -142,7 +142,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);

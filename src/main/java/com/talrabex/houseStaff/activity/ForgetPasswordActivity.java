@@ -48,7 +48,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     ClearEditText mEdPassWrold;
     @BindView(R.id.contentView)
     LinearLayout mContentView;
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     private String mCode = "";
     private String img_code = "";
 
@@ -67,9 +67,9 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                // flag stays false for the whole countdown so the phone-number watcher cannot
+                // mCountdownIdle stays false for the whole countdown so the phone-number watcher cannot
                 // re-enable the button mid-count.
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -221,14 +221,14 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // Fewer than 11 characters keeps the button off. Full format checking happens
                 // later in Utils.isPhoneLegal.
                 if (TextUtils.isEmpty(mEdPhoneNumber.getText()) || mEdPhoneNumber.length() < 11) {
-                    // Skipped while a countdown runs (flag false), so typing cannot cut the
+                    // Skipped while a countdown runs (mCountdownIdle false), so typing cannot cut the
                     // lockout short.
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(false);
                         mVerification.setClickable(false);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(true);
                         mVerification.setClickable(true);
                     }

@@ -61,7 +61,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * True while no SMS countdown is running. The phone watcher only toggles the verification
      * button while this is true, so typing during a countdown cannot re-enable it.
      */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     /**
      * Image code entered in the popup. It is sent with the next sendsms only when non-empty, and
      * reset to "" whenever the server asks for an image code again.
@@ -99,12 +99,12 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 // The verification button is enabled only for a legal phone number with no
                 // countdown in progress.
                 if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(true);
                         mTverification.setClickable(true);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(false);
                         mTverification.setClickable(false);
                     }
@@ -246,7 +246,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             if (msg.what == 30) {
                 // Blocks the phone watcher from re-enabling the button until the countdown reaches
                 // 0.
-                flag = false;
+                mCountdownIdle = false;
                 mTverification.setSelected(false);
                 mTverification.setClickable(false); //防止二次触发
                 mTverification.setText(msg.what + "s");
@@ -261,7 +261,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             } else {
                 // Reached at 0, which ends the countdown and lets the watcher control the button
                 // again; the button is enabled only if the number typed is legal.
-                flag = true;
+                mCountdownIdle = true;
                 mTverification.setText(getString(R.string.获取验证码));
                 boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
                 mTverification.setSelected(legal);
