@@ -123,14 +123,14 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
             if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                js.put("img_code", img_code);
+                jsonObject.put("img_code", img_code);
             }
             // The reply reaches onSuccess keyed by this same url string, which must match the case
             // label there.
-            HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+            HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,16 +254,16 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      */
     private void RequestRegister() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("from", "house");
-            js.put("uname", mEdUserName.getText().toString());
-            js.put("mobile", mEdPhoneNumber.getText().toString());
-            js.put("sms_code", EdVerificationCode.getText().toString());
-            js.put("passwd", mEdOlderpassWord.getText().toString());
-            js.put("repasswd", mEdNewpassWord.getText().toString());
-            js.put("city_id", mCityId);
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(this, "staff/house/passport/signup", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("from", "house");
+            jsonObject.put("uname", mEdUserName.getText().toString());
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+            jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+            jsonObject.put("passwd", mEdOlderpassWord.getText().toString());
+            jsonObject.put("repasswd", mEdNewpassWord.getText().toString());
+            jsonObject.put("city_id", mCityId);
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(this, "staff/house/passport/signup", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,12 +95,12 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 return;
             }
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(ForgetPasswordActivity.this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(ForgetPasswordActivity.this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -90,9 +90,9 @@ public class PersonIntroductionActivity extends BaseActivity implements OnReques
     private void requestInfo() {
         if(!TextUtils.isEmpty(mEdContent.getText().toString())){
             try {
-                JSONObject js = new JSONObject();
-                js.put("intro",mEdContent.getText().toString());
-                HttpUtils.postUrl(this, "staff/house/account/update_intro",js.toString(),this);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("intro",mEdContent.getText().toString());
+                HttpUtils.postUrl(this, "staff/house/account/update_intro",jsonObject.toString(),this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -106,16 +106,16 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      */
     private void RequestReadmind() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if(remind_status){
-                js.put("status", 0);
+                jsonObject.put("status", 0);
             }else{
-                js.put("status", 1);
+                jsonObject.put("status", 1);
             }
 
-            HttpUtils.postUrl(this, "staff/house/account/set_remind", js.toString(), this);
+            HttpUtils.postUrl(this, "staff/house/account/set_remind", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,9 +180,9 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      */
     private void RequestLoginout() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(this, "staff/house/passport/loginout", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(this, "staff/house/passport/loginout", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

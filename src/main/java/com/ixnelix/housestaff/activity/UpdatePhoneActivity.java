@@ -99,14 +99,14 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             ToastUtil.show(this, getString(R.string.手机号不合法));
         } else {
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 // img_code is sent only when non-empty. The first request goes without it, and the
                 // retry after the image popup carries it.
                 if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -258,10 +258,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         } else {
             //POST/staff/house/account/update_mobile
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
-                js.put("sms_code", EdVerificationCode.getText().toString());
-                HttpUtils.postUrl(this, "staff/house/account/update_mobile", js.toString(), this);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+                jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+                HttpUtils.postUrl(this, "staff/house/account/update_mobile", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -91,9 +91,9 @@ public class UpdateUserNameActivity extends BaseActivity  implements OnRequestSu
             ToastUtil.show(this,getString(R.string.用户名不能为空));
         }else {
             try {
-                JSONObject js = new JSONObject();
-                js.put("name",mEdUsername.getText().toString());
-                HttpUtils.postUrl(this, "staff/house/account/update_name",js.toString(),this);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("name",mEdUsername.getText().toString());
+                HttpUtils.postUrl(this, "staff/house/account/update_name",jsonObject.toString(),this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

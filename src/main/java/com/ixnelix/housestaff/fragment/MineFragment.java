@@ -132,11 +132,11 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
      */
     private void RequestWorkStatus(boolean isChecked) {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // The status is sent as a JSON boolean, but the reply's status is read back as a
             // string, where "0" means not taking orders.
-            js.put("status", isChecked);
-            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", js.toString(), this);
+            jsonObject.put("status", isChecked);
+            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show(getContext(), getString(R.string.数据解析异常));

@@ -96,14 +96,14 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             ToastUtil.show(this, getString(R.string.手机号不合法));
         }  else {
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 // img_code is attached only after the user has answered an image challenge.
                 // Otherwise the request carries the mobile number alone.
                 if (!TextUtils.isEmpty(img_code) && img_code.length()>0){
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

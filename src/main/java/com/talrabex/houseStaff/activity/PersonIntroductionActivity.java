@@ -87,12 +87,12 @@ public class PersonIntroductionActivity extends BaseActivity implements OnReques
             try {
                 // Body is a JSON object with one key, e.g. {"intro":"text"}. Any exception here is
                 // only printed and the user sees no message.
-                JSONObject js = new JSONObject();
-                js.put("intro", mEdContent.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("intro", mEdContent.getText().toString());
                 // Passing this activity as callback routes the reply to onSuccess and the progress
                 // hooks below.
                 HttpUtils.postUrl(PersonIntroductionActivity.this, "staff/house/account/update_intro",
-                        js.toString(), PersonIntroductionActivity.this);
+                        jsonObject.toString(), PersonIntroductionActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -118,17 +118,17 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      */
     private void RequestReadmind() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if (remind_status) {
-                js.put("status", 0);
+                jsonObject.put("status", 0);
             } else {
-                js.put("status",1 );
+                jsonObject.put("status",1 );
             }
             // The reply is routed by this exact url string, which must match the case label in
             // onSuccess.
-            HttpUtils.postUrl(SettingActivity.this, "staff/house/account/set_remind", js.toString(), SettingActivity.this);
+            HttpUtils.postUrl(SettingActivity.this, "staff/house/account/set_remind", jsonObject.toString(), SettingActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,10 +184,10 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     //请求登出接口
     private void RequestLoginout() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // Sends the push registration id that SplashActivity.onResume last read from JPush.
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(SettingActivity.this, "staff/house/passport/loginout", js.toString(), SettingActivity.this);
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(SettingActivity.this, "staff/house/passport/loginout", jsonObject.toString(), SettingActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -179,14 +179,14 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
             //只有不为空且位数大于0时才提交图形验证码
             if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                js.put("img_code", img_code);
+                jsonObject.put("img_code", img_code);
             }
             // The reply is routed to onSuccess under this same url string.
-            HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+            HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,10 +293,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
-            js.put("sms_code", EdVerificationCode.getText().toString());
-            HttpUtils.postUrl(this, "staff/house/account/update_mobile", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+            jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+            HttpUtils.postUrl(this, "staff/house/account/update_mobile", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -96,9 +96,9 @@ public class UpdateUserNameActivity extends BaseActivity implements OnRequestSuc
             return;
         }
         try {
-            JSONObject js = new JSONObject();
-            js.put("name", mEdUsername.getText().toString());
-            HttpUtils.postUrl(this, "staff/house/account/update_name", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("name", mEdUsername.getText().toString());
+            HttpUtils.postUrl(this, "staff/house/account/update_name", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -135,9 +135,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         // service change only when the server's reply arrives in onSuccess. If building the body
         // fails, nothing is sent and only a toast is shown.
         try {
-            JSONObject js = new JSONObject();
-            js.put("status", isChecked);
-            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status", isChecked);
+            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show(getContext(), getString(R.string.数据解析异常));
