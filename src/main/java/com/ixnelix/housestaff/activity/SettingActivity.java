@@ -210,9 +210,9 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         switch (status) {
             case 0:
                 try {
-                    SharedResponse mShareResponse = mGson.fromJson(Json, SharedResponse.class);
+                    SharedResponse mSharedResponse = mGson.fromJson(Json, SharedResponse.class);
 
-                    if (mShareResponse.error.equals("0")) {
+                    if (mSharedResponse.error.equals("0")) {
 
                         // The token is cleared in memory and in storage. This makes the isEmpty
                         // test below always pass, so push is stopped unless it is already stopped.
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                         finish();
 
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResponse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     ToastUtil.show(SettingActivity.this, getString(R.string.数据解析异常));
@@ -242,13 +242,13 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                 break;
             case 1:
                 try {
-                    SharedResponse mShareResomse = mGson.fromJson(Json, SharedResponse.class);
+                    SharedResponse mSharedResponse = mGson.fromJson(Json, SharedResponse.class);
 
-                    if (mShareResomse.error.equals("0")) {
+                    if (mSharedResponse.error.equals("0")) {
 
                         // The server's status decides the toggle: "0" turns it off, anything else
                         // turns it on.
-                        if(mShareResomse.status.equals("0")){
+                        if(mSharedResponse.status.equals("0")){
 
                             mOrderRemind.setSelected(false);
                             Hawk.put("remind_status", false);
@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
 
 
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResomse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
 
                     }
                 } catch (Exception e) {

@@ -305,8 +305,8 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 break;
             case "staff/house/account/update_mobile":
                 try {
-                    SharedResponse shareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (shareResponse.error.equals("0")) {
+                    SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (sharedResponse.error.equals("0")) {
                         //修改成功 跳转到主界面 让用户重新登录
                         Api.TOKEN=null;
                         Hawk.remove(Api.TokenKey);
@@ -315,7 +315,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                         intent.putExtra("Msg","UpdatePhoneActivity 回到 MainActivity 并且回到 LoginActivity");
                         startActivity(intent);
                     }else {
-                        ToastUtil.show(this, shareResponse.message);
+                        ToastUtil.show(this, sharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -284,10 +284,10 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 break;
             //接单状态
             case "staff/house/account/set_status":
-                SharedResponse sharedRespone = gson.fromJson(Json, SharedResponse.class);
-                if (sharedRespone.error.equals("0")) {
+                SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                if (sharedResponse.error.equals("0")) {
                     //0不接单
-                    if (sharedRespone.status.equals("0")) {
+                    if (sharedResponse.status.equals("0")) {
                         // The same "IsWork" key is written by BindViewData, so both places must
                         // agree on what "0" means.
                         Hawk.put("IsWork", false);
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     }
                 } else {
                     //接单失败
-                    ToastUtil.show(getContext(), sharedRespone.message);
+                    ToastUtil.show(getContext(), sharedResponse.message);
                     remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;

@@ -202,8 +202,8 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         switch (url) {
             case "staff/house/passport/loginout":
                 try {
-                    SharedResponse mShareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (mShareResponse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The token is cleared both in memory and in storage, so SplashActivity
                         // will route to the login screen next time. Because the token is empty at
                         // this point, only the isPushStopped check decides whether push is
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                         EventBus.getDefault().post(mEventBusModel);
                         finish();
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResponse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     ToastUtil.show(SettingActivity.this, getString(R.string.数据解析异常));
@@ -229,12 +229,12 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                 break;
             case "staff/house/account/set_remind":
                 try {
-                    SharedResponse mShareResomse = gson.fromJson(Json, SharedResponse.class);
-                    if (mShareResomse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The server's returned status is authoritative: "0" means reminders are
                         // off, and anything else means on. This matches the 0/1 values sent in
                         // RequestReadmind.
-                        if (mShareResomse.status.equals("0")) {
+                        if (mSharedResponse.status.equals("0")) {
                             mOrderRemind.setSelected(false);
                             Hawk.put("remind_status", false);
                         } else {
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                             Hawk.put("remind_status", true);
                         }
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResomse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

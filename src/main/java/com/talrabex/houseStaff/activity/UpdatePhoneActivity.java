@@ -307,7 +307,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         // Closes the progress dialog opened in onBeforeAnimate.
         dismiss(this);
         ResponseSmCode mResponseSmCode;
-        SharedResponse shareResponse;
+        SharedResponse sharedResponse;
         Gson gson = new Gson();
         // Cases must match the url strings passed to HttpUtils.postUrl exactly. Any other url is
         // ignored.
@@ -339,8 +339,8 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 break;
             case "staff/house/account/update_mobile":
                 try {
-                    shareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (shareResponse.error.equals("0")) {
+                    sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (sharedResponse.error.equals("0")) {
                         //退出登陆删除其余的信息
                         Api.TOKEN = null;
                         // The token is dropped both in memory and in Hawk storage, so the old
@@ -352,7 +352,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                         intent.putExtra("Msg", "UpdatePhoneActivity 回到 MainActivity 并且回到 LoginActivity");
                         startActivity(intent);
                     } else {
-                        ToastUtil.show(this,shareResponse.message);
+                        ToastUtil.show(this,sharedResponse.message);
                     }
 
                 } catch (Exception e) {

@@ -293,11 +293,11 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 }
                 break;
             case "staff/house/account/set_status":
-                SharedResponse sharedRespone = gson.fromJson(Json, SharedResponse.class);
-                if (sharedRespone.error.equals("0")) {
+                SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                if (sharedResponse.error.equals("0")) {
                     // status "0" means stopped. The selector, the stored IsWork flag and
                     // RequestOrderService are kept in step, the same way BindViewData does it.
-                    if (sharedRespone.status.equals("0")) {
+                    if (sharedResponse.status.equals("0")) {
                         Hawk.put("IsWork", false);
                         remind.setSelected(false);
                         if(ServiceIntent!=null){
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 } else {
                     // On an error the server's message is shown, and the selector returns to the
                     // stored state.
-                    ToastUtil.show(getContext(), sharedRespone.message);
+                    ToastUtil.show(getContext(), sharedResponse.message);
                     remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
