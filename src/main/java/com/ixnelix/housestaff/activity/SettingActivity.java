@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
             public void onClick(View v) {
 
 
-                RequestReadmind();
+                RequestRemind();
 
             }
         });
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     /**
      * 发送推送设置到服务器
      */
-    private void RequestReadmind() {
+    private void RequestRemind() {
         try {
             JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");

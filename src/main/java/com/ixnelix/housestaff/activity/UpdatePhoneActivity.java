@@ -242,12 +242,12 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
-                updataPhonePassword();
+                updatePhone();
                 break;
         }
     }
 
-    private void updataPhonePassword() {
+    private void updatePhone() {
         // Same conditions as the watchers' enable rule, checked again when sending.
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         mOrderRemind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RequestReadmind();
+                RequestRemind();
             }
         });
     }
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      * Asks the server for the opposite of the stored reminder state. A stored true sends status 0
      * (turn off), and a stored false sends status 1 (turn on).
      */
-    private void RequestReadmind() {
+    private void RequestRemind() {
         try {
             JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                     if (mSharedResponse.error.equals("0")) {
                         // The server's returned status is authoritative: "0" means reminders are
                         // off, and anything else means on. This matches the 0/1 values sent in
-                        // RequestReadmind.
+                        // RequestRemind.
                         if (mSharedResponse.status.equals("0")) {
                             mOrderRemind.setSelected(false);
                             Hawk.put("remind_status", false);

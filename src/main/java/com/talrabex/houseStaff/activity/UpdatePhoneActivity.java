@@ -222,7 +222,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
-                updataPhonePassword();
+                updatePhone();
                 break;
         }
     }
@@ -276,7 +276,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * Checks the typed number and the SMS code, then posts update_mobile. Either failed check
      * shows a toast and sends nothing.
      */
-    private void updataPhonePassword() {
+    private void updatePhone() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this,getString(R.string.手机号不能为空));
             return;
