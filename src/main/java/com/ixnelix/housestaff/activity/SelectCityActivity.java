@@ -108,9 +108,9 @@ public class SelectCityActivity extends BaseActivity {
     private void deawithCity(Reponse_city cityList) {
         HashMap<String,ArrayList<City>> map=cityList.getData();
         for (int i='A';i<='Z';i++){
-            char temp=(char)i;
-            if(map.get(temp+"")!=null&&map.get(temp+"").size()>0){
-                mCityList.addAll(map.get(temp+""));
+            char letter=(char)i;
+            if(map.get(letter+"")!=null&&map.get(letter+"").size()>0){
+                mCityList.addAll(map.get(letter+""));
             }
         }
     }

@@ -109,9 +109,9 @@ public class SelectCityActivity extends BaseActivity {
         // order. Keys outside A-Z and missing or empty lists are skipped. Adapter positions must
         // match mCityList, because the click handler indexes it directly.
         for (int i = 65; i <= 90; i++) {
-            char temp = (char)i;
-            if(map.get(temp+"")!=null&&map.get(temp+"").size()>0){
-                mCityList.addAll(map.get(temp+""));
+            char letter = (char)i;
+            if(map.get(letter+"")!=null&&map.get(letter+"").size()>0){
+                mCityList.addAll(map.get(letter+""));
             }
         }
     }
