@@ -52,9 +52,9 @@ public class MineFragment$$ViewBinder<T extends com.ixnelix.housestaff.fragment.
     target.mTvGoodEvaluateCount = finder.castView(view, R.id.mTvGoodEvaluateCount, "field 'mTvGoodEvaluateCount'");
     view = finder.findRequiredView(source, R.id.mTvComplaintCount, "field 'mTvComplaintCount'");
     target.mTvComplaintCount = finder.castView(view, R.id.mTvComplaintCount, "field 'mTvComplaintCount'");
-    view = finder.findRequiredView(source, R.id.remind, "field 'remind' and method 'onViewClicked'");
-    target.remind = finder.castView(view, R.id.remind, "field 'remind'");
-    unbinder.remindView = view;
+    view = finder.findRequiredView(source, R.id.remind, "field 'mIvWorkStatus' and method 'onViewClicked'");
+    target.mIvWorkStatus = finder.castView(view, R.id.remind, "field 'mIvWorkStatus'");
+    unbinder.mIvWorkStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class MineFragment$$ViewBinder<T extends com.ixnelix.housestaff.fragment.
 
     View mTvSettingView;
 
-    View remindView;
+    View mIvWorkStatusView;
 
     View mLayoutAccountView;
 
@@ -182,8 +182,8 @@ public class MineFragment$$ViewBinder<T extends com.ixnelix.housestaff.fragment.
       target.mTvStaffCount = null;
       target.mTvGoodEvaluateCount = null;
       target.mTvComplaintCount = null;
-      remindView.setOnClickListener(null);
-      target.remind = null;
+      mIvWorkStatusView.setOnClickListener(null);
+      target.mIvWorkStatus = null;
       mLayoutAccountView.setOnClickListener(null);
       target.mLayoutAccount = null;
       mLayoutStatisticsView.setOnClickListener(null);

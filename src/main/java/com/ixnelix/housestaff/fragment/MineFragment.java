@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @BindView(R.id.mTvComplaintCount)
     TextView mTvComplaintCount;
     @BindView(R.id.remind)
-    ImageView remind;
+    ImageView mIvWorkStatus;
     @BindView(R.id.mLayoutAccount)
     LinearLayout mLayoutAccount;
     @BindView(R.id.mLayoutStatistics)
@@ -256,11 +256,11 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 // The switch flips at once. A successful set_status reply then sets it again from
                 // the server's status; an error reply or a failed request sets it back to the
                 // stored state.
-                if (remind.isSelected()) {
-                    remind.setSelected(false);
+                if (mIvWorkStatus.isSelected()) {
+                    mIvWorkStatus.setSelected(false);
                     RequestWorkStatus(false);
                 } else {
-                    remind.setSelected(true);
+                    mIvWorkStatus.setSelected(true);
                     RequestWorkStatus(true);
                 }
                 break;
@@ -291,14 +291,14 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                         // The same "IsWork" key is written by BindViewData, so both places must
                         // agree on what "0" means.
                         Hawk.put("IsWork", false);
-                        remind.setSelected(false);
+                        mIvWorkStatus.setSelected(false);
                         if (ServiceIntent!=null){
                             getContext().stopService(ServiceIntent);
                         }
                         
                     } else {
                         Hawk.put("IsWork", true);
-                        remind.setSelected(true);
+                        mIvWorkStatus.setSelected(true);
                         if (ServiceIntent!=null){
                             getContext().startService(ServiceIntent);
                         }
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 } else {
                     //接单失败
                     ToastUtil.show(getContext(), sharedResponse.message);
-                    remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+                    mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
         }
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         dismiss(getContext());
         // A request that failed on the network changed nothing, so the switch shows the stored
         // state.
-        remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+        mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
     }
 
     /**
@@ -374,13 +374,13 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         if (userInfo.getData().getStatus().equals("0")) {
             // Status "0" means not taking orders. This mirrors the set_status handler, so change
             // both together.
-            remind.setSelected(false);
+            mIvWorkStatus.setSelected(false);
             Hawk.put("IsWork", false);
             if (ServiceIntent!=null){
                 getContext().stopService(ServiceIntent);
             }
         } else {
-            remind.setSelected(true);
+            mIvWorkStatus.setSelected(true);
             Hawk.put("IsWork", true); 
             if (ServiceIntent!=null){
                 getContext().startService(ServiceIntent);

@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @BindView(R.id.mTvComplaintCount)
     TextView mTvComplaintCount;
     @BindView(R.id.remind)
-    ImageView remind;
+    ImageView mIvWorkStatus;
     @BindView(R.id.mLayoutAccount)
     LinearLayout mLayoutAccount;
     @BindView(R.id.mLayoutStatistics)
@@ -265,11 +265,11 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
             case R.id.remind:
                 // The selector flips at once for feedback. onSuccess then sets it again from the
                 // status the server returns, or back to the stored state on a refusal or failure.
-                if (remind.isSelected()) {
-                    remind.setSelected(false);
+                if (mIvWorkStatus.isSelected()) {
+                    mIvWorkStatus.setSelected(false);
                     RequestWorkStatus(false);
                 } else {
-                    remind.setSelected(true);
+                    mIvWorkStatus.setSelected(true);
                     RequestWorkStatus(true);
                 }
                 break;
@@ -299,13 +299,13 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     // RequestOrderService are kept in step, the same way BindViewData does it.
                     if (sharedResponse.status.equals("0")) {
                         Hawk.put("IsWork", false);
-                        remind.setSelected(false);
+                        mIvWorkStatus.setSelected(false);
                         if(ServiceIntent!=null){
                             getContext().stopService(ServiceIntent);
                         }
                     } else {
                         Hawk.put("IsWork", true);
-                        remind.setSelected(true);
+                        mIvWorkStatus.setSelected(true);
                         if(ServiceIntent!=null){
                             getContext().startService(ServiceIntent);
                         }
@@ -314,7 +314,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     // On an error the server's message is shown, and the selector returns to the
                     // stored state.
                     ToastUtil.show(getContext(), sharedResponse.message);
-                    remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+                    mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
             case "client/app/info":
@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         dismiss(getContext());
         // A request that failed on the network changed nothing, so the selector shows the stored
         // state.
-        remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+        mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
     }
 
     /**
@@ -380,13 +380,13 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         // Runs on every refresh. Calling startService on a running service only delivers the start
         // again; it does not create a second instance.
         if (userInfo.getData().getStatus().equals("0")) {
-            remind.setSelected(false);
+            mIvWorkStatus.setSelected(false);
             Hawk.put("IsWork", false);
             if(ServiceIntent!=null){
                 getContext().stopService(ServiceIntent);
             }
         } else {
-            remind.setSelected(true);
+            mIvWorkStatus.setSelected(true);
             Hawk.put("IsWork", true);
             if(ServiceIntent!=null){
                 getContext().startService(ServiceIntent);
