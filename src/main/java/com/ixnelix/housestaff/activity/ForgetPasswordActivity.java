@@ -129,7 +129,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mTvSubmit.setText(getString(R.string.确认修改));
                 mEdPhoneNumber.setText(intent.getStringExtra(mPhoneKey));
                 mEdPhoneNumber.setEnabled(false);
-                mEdPhoneNumber.setFlag(false);
+                mEdPhoneNumber.setClearIconEnabled(false);
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
             }

@@ -133,7 +133,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // account is being updated.
                 mEdPhoneNumber.setText(intent.getStringExtra(mPhoneKey));
                 mEdPhoneNumber.setEnabled(false);
-                mEdPhoneNumber.setFlag(false);
+                mEdPhoneNumber.setClearIconEnabled(false);
 
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);

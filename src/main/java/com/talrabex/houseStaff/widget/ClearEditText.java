@@ -17,7 +17,7 @@ import com.talrabex.houseStaff.R;
  */
 public class ClearEditText extends EditText implements TextWatcher {
     private Drawable mClearDrawable;
-    private boolean mFlag = true;
+    private boolean mClearIconEnabled = true;
 
     public ClearEditText(Context context) {
         this(context, null);
@@ -39,14 +39,14 @@ public class ClearEditText extends EditText implements TextWatcher {
     /**
      * false keeps the clear icon hidden, for a field that must not be edited.
      */
-    public void setFlag(boolean flag) {
-        mFlag = flag;
+    public void setClearIconEnabled(boolean enabled) {
+        mClearIconEnabled = enabled;
         setClearIconVisible(false);
     }
 
     private void setClearIconVisible(boolean visible) {
         Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(drawables[0], drawables[1], visible && mFlag ? mClearDrawable : null, drawables[3]);
+        setCompoundDrawables(drawables[0], drawables[1], visible && mClearIconEnabled ? mClearDrawable : null, drawables[3]);
     }
 
     @Override
