@@ -1,5 +1,6 @@
 package com.talrabex.houseStaff.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -219,7 +220,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                         // dialer's confirmation, so the call is placed only after the grant.
                         AndPermission.with(MineFragment.this)
                                 .requestCode(PERMISSION_REQUEST_CODE)
-                                .permission("android.permission.CALL_PHONE")
+                                .permission(Manifest.permission.CALL_PHONE)
                                 .callback(new PermissionListener() {
                                     @Override
                                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
