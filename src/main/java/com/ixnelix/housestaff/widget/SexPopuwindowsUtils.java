@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -33,8 +34,8 @@ public class SexPopuwindowsUtils {
         // newest popup.
         mPopuwindow = new PopupWindow(view);
         // 宽高铺满
-        mPopuwindow.setWidth(-1);
-        mPopuwindow.setHeight(-1);
+        mPopuwindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mPopuwindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
       LinearLayout manlayout  = (LinearLayout) view.findViewById(R.id.layoutman);
         final ImageView manImage = (ImageView) view.findViewById(R.id.mIvman);
