@@ -128,9 +128,9 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
     protected void initView() {
         setContentView(R.layout.activity_person);
         ButterKnife.bind(this);
-        StrictMode.VmPolicy.Builder builde = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builde.build());
-        builde.detectFileUriExposure();
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
         // The profile is requested as soon as the views are bound. The reply arrives in onSuccess
         // under the "staff/house/account/index" key.
         RequestUserInfo();
