@@ -260,17 +260,17 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 break;
             case R.id.tv_submit:
                 if ("UpdatePassword".equals(TypeValue)) {
-                    RequestLogin();
+                    RequestUpdatePassword();
                 }
                 else {
-                    RequestForGetPassWorld();
+                    RequestForgetPassword();
                 }
 
                 break;
         }
     }
 
-    private void RequestForGetPassWorld() {
+    private void RequestForgetPassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         }
@@ -304,7 +304,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     }
 
 
-    private void RequestLogin() {
+    private void RequestUpdatePassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         }

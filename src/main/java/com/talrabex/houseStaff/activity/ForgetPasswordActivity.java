@@ -271,9 +271,9 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // The same button posts to different endpoints depending on the mode chosen from
                 // the launching intent.
                 if ("UpdatePassword".equals(TypeValue)) {
-                    RequestLogin();
+                    RequestUpdatePassword();
                 } else {
-                    RequestForGetPassWorld();
+                    RequestForgetPassword();
                 }
                 break;
             default:
@@ -281,7 +281,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         }
     }
 
-    private void RequestForGetPassWorld() {
+    private void RequestForgetPassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         } else if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
@@ -303,7 +303,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         }
     }
 
-    private void RequestLogin() {
+    private void RequestUpdatePassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         } else if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
