@@ -206,7 +206,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                requestApplEnter();
+                requestApplyEnter();
                 break;
             case R.id.verification:
                 // Message 30 starts the countdown in mHandler, and that first tick also sends the
@@ -224,7 +224,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * Checks run in order and only the first failure is shown. Both password fields must be
      * non-empty and equal, and a city must be chosen.
      */
-    private void requestApplEnter() {
+    private void requestApplyEnter() {
         if (TextUtils.isEmpty(mEdUserName.getText())) {
             ToastUtil.show(this, getString(R.string.用户名不能为空));
             return;

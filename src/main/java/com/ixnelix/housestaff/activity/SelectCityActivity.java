@@ -76,7 +76,7 @@ public class SelectCityActivity extends BaseActivity {
                     // Only error "0" counts as success. A null error field throws inside the try
                     // and, like any other parse failure, is printed and told to the user.
                     if (CityList.error.equals("0")) {
-                        deawithCity(CityList);
+                        dealwithCity(CityList);
                         cityAdapter.setData(mCityList);
                     } else {
                         ToastUtil.show(SelectCityActivity.this, CityList.message);
@@ -105,7 +105,7 @@ public class SelectCityActivity extends BaseActivity {
      * Flattens the letter-keyed map into mCityList in A to Z order. Keys outside A-Z are skipped,
      * as are missing or empty lists. Items are appended, so anything already in mCityList stays.
      */
-    private void deawithCity(Reponse_city cityList) {
+    private void dealwithCity(Reponse_city cityList) {
         HashMap<String,ArrayList<City>> map=cityList.getData();
         for (int i='A';i<='Z';i++){
             char letter=(char)i;

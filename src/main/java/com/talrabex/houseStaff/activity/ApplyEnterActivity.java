@@ -178,7 +178,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 startActivityForResult(intent, mRequestCode);
                 break;
             case R.id.tv_submit:
-                requestApplEnter();
+                requestApplyEnter();
                 break;
             case R.id.verification:
                 // Starts the countdown. The button is not clickable while it runs, which blocks
@@ -192,7 +192,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * The checks run in this order, so only the first failing field gets a toast, and each failure
      * returns before any request is made.
      */
-    private void requestApplEnter() {
+    private void requestApplyEnter() {
         if (TextUtils.isEmpty(mEdUserName.getText())) {
             ToastUtil.show(ApplyEnterActivity.this, getString(R.string.用户名不能为空));
             return;

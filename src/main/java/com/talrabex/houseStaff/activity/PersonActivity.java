@@ -161,7 +161,7 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.mlayoutHead:
-                chageHeadImage();
+                changeHeadImage();
                 break;
             case R.id.mlayoutPhone:
                 intent.setClass(PersonActivity.this, UpdatePhoneActivity.class);
@@ -227,7 +227,7 @@ public class PersonActivity extends BaseActivity implements OnRequestSuccessCall
     }
 
 
-    private void chageHeadImage() {
+    private void changeHeadImage() {
 
         // The picker popup only opens once both CAMERA and WRITE_EXTERNAL_STORAGE are granted. Any
         // denial shows a toast instead.

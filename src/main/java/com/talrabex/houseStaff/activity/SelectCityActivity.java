@@ -79,8 +79,8 @@ public class SelectCityActivity extends BaseActivity {
                     // null response or error field throws, and the exception is printed and told
                     // to the user.
                     if (CityList.error.equals("0")) {
-                        deawithCity(CityList);
-                        // deawithCity appends to mCityList rather than replacing it. Here the
+                        dealwithCity(CityList);
+                        // dealwithCity appends to mCityList rather than replacing it. Here the
                         // request runs once, from initData.
                         cityAdapter.setData(mCityList);
                     } else {
@@ -103,7 +103,7 @@ public class SelectCityActivity extends BaseActivity {
             }
         });
     }
-    private void deawithCity(Reponse_city cityList) {
+    private void dealwithCity(Reponse_city cityList) {
         HashMap<String,ArrayList<City>> map=  cityList.getData();
         // 65 to 90 are the ASCII codes of 'A' to 'Z', so cities are appended in alphabetical key
         // order. Keys outside A-Z and missing or empty lists are skipped. Adapter positions must
