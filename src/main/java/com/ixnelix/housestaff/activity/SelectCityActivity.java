@@ -183,8 +183,7 @@ public class SelectCityActivity extends BaseActivity {
      */
     private void updateListView(String word) {
         for (int i = 0; i < mCityList.size(); i++) {
-            String firstName = mCityList.get(i).getPy();
-            if (word.equals(firstName)) {
+            if (word.equals(mCityList.get(i).getPy())) {
                 itemListView.setSelection(i);
                 break;
             }
