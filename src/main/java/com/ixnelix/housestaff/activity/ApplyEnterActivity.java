@@ -75,7 +75,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     private String mCode = "";//手机验证码
     private String img_code = "";//图形验证码
     /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
 
     /**
@@ -83,24 +83,24 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * value from 29 to 1 shows itself and schedules what-1 after 1000 ms. 0 restores the button. A
      * tap therefore re-enables the button about 30 s later.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
                 // The next tick is queued before the request is made, so the countdown runs its
                 // full length whatever the request does.
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -123,14 +123,14 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
             if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                js.put("img_code", img_code);
+                jsonObject.put("img_code", img_code);
             }
             // The reply reaches onSuccess keyed by this same url string, which must match the case
             // label there.
-            HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+            HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
             public void afterTextChanged(Editable s) {
 
                 // Enabled only for exactly 11 characters that also pass Utils.isPhoneLegal.
-                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (mCountdownIdle && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {
@@ -206,12 +206,12 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                requestApplEnter();
+                requestApplyEnter();
                 break;
             case R.id.verification:
-                // Message 30 starts the countdown in mHeader, and that first tick also sends the
+                // Message 30 starts the countdown in mHandler, and that first tick also sends the
                 // SMS request.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.mTvSeclrctCity:
                 Intent intent = new Intent(this, SelectCityActivity.class);
@@ -224,7 +224,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * Checks run in order and only the first failure is shown. Both password fields must be
      * non-empty and equal, and a city must be chosen.
      */
-    private void requestApplEnter() {
+    private void requestApplyEnter() {
         if (TextUtils.isEmpty(mEdUserName.getText())) {
             ToastUtil.show(this, getString(R.string.用户名不能为空));
             return;
@@ -254,16 +254,16 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      */
     private void RequestRegister() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("from", "house");
-            js.put("uname", mEdUserName.getText().toString());
-            js.put("mobile", mEdPhoneNumber.getText().toString());
-            js.put("sms_code", EdVerificationCode.getText().toString());
-            js.put("passwd", mEdOlderpassWord.getText().toString());
-            js.put("repasswd", mEdNewpassWord.getText().toString());
-            js.put("city_id", mCityId);
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(this, "staff/house/passport/signup", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("from", "house");
+            jsonObject.put("uname", mEdUserName.getText().toString());
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+            jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+            jsonObject.put("passwd", mEdOlderpassWord.getText().toString());
+            jsonObject.put("repasswd", mEdNewpassWord.getText().toString());
+            jsonObject.put("city_id", mCityId);
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(this, "staff/house/passport/signup", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -53,30 +53,30 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     @BindView(R.id.contentView)
     LinearLayout mContentView;
 
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
     private String mCode = "";
 
     private String img_code = "";
 
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             }
             else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             }
             else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -95,12 +95,12 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 return;
             }
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(ForgetPasswordActivity.this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(ForgetPasswordActivity.this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 mTvSubmit.setText(getString(R.string.确认修改));
                 mEdPhoneNumber.setText(intent.getStringExtra(mPhoneKey));
                 mEdPhoneNumber.setEnabled(false);
-                mEdPhoneNumber.setFlag(false);
+                mEdPhoneNumber.setClearIconEnabled(false);
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
             }
@@ -215,13 +215,13 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() >= 11) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(true);
                         mVerification.setClickable(true);
                     }
                 }
                 else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(false);
                         mVerification.setClickable(false);
                     }
@@ -253,24 +253,24 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             case R.id.verification:
                 // The countdown starts only for a legal number; otherwise requestSmsCode says why.
                 if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    mHeader.sendEmptyMessage(30);
+                    mHandler.sendEmptyMessage(30);
                 } else {
                     requestSmsCode();
                 }
                 break;
             case R.id.tv_submit:
                 if ("UpdatePassword".equals(TypeValue)) {
-                    RequestLogin();
+                    RequestUpdatePassword();
                 }
                 else {
-                    RequestForGetPassWorld();
+                    RequestForgetPassword();
                 }
 
                 break;
         }
     }
 
-    private void RequestForGetPassWorld() {
+    private void RequestForgetPassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         }
@@ -304,7 +304,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     }
 
 
-    private void RequestLogin() {
+    private void RequestUpdatePassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         }
@@ -340,7 +340,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

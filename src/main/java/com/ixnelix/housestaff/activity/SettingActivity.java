@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
             public void onClick(View v) {
 
 
-                RequestReadmind();
+                RequestRemind();
 
             }
         });
@@ -104,18 +104,18 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     /**
      * 发送推送设置到服务器
      */
-    private void RequestReadmind() {
+    private void RequestRemind() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if(remind_status){
-                js.put("status", 0);
+                jsonObject.put("status", 0);
             }else{
-                js.put("status", 1);
+                jsonObject.put("status", 1);
             }
 
-            HttpUtils.postUrl(this, "staff/house/account/set_remind", js.toString(), this);
+            HttpUtils.postUrl(this, "staff/house/account/set_remind", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,9 +180,9 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      */
     private void RequestLoginout() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(this, "staff/house/passport/loginout", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(this, "staff/house/passport/loginout", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,9 +210,9 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         switch (status) {
             case 0:
                 try {
-                    SharedResponse mShareResponse = mGson.fromJson(Json, SharedResponse.class);
+                    SharedResponse mSharedResponse = mGson.fromJson(Json, SharedResponse.class);
 
-                    if (mShareResponse.error.equals("0")) {
+                    if (mSharedResponse.error.equals("0")) {
 
                         // The token is cleared in memory and in storage. This makes the isEmpty
                         // test below always pass, so push is stopped unless it is already stopped.
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                         finish();
 
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResponse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     ToastUtil.show(SettingActivity.this, getString(R.string.数据解析异常));
@@ -242,13 +242,13 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                 break;
             case 1:
                 try {
-                    SharedResponse mShareResomse = mGson.fromJson(Json, SharedResponse.class);
+                    SharedResponse mSharedResponse = mGson.fromJson(Json, SharedResponse.class);
 
-                    if (mShareResomse.error.equals("0")) {
+                    if (mSharedResponse.error.equals("0")) {
 
                         // The server's status decides the toggle: "0" turns it off, anything else
                         // turns it on.
-                        if(mShareResomse.status.equals("0")){
+                        if(mSharedResponse.status.equals("0")){
 
                             mOrderRemind.setSelected(false);
                             Hawk.put("remind_status", false);
@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
 
 
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResomse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
 
                     }
                 } catch (Exception e) {

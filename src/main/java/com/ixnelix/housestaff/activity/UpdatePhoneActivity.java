@@ -52,7 +52,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     TextView mTvSubmit;
     @BindView(R.id.mContentView)
     LinearLayout mContentView;
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     private String img_code = "";//图形验证码
     private String mCode = "";
 
@@ -62,25 +62,25 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * resets the button. Each tick posts what-1 one second later, so 30 down to 0 takes about 30
      * seconds.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // flag is cleared before anything else so the phone watcher stops re-enabling the
+            // mCountdownIdle is cleared before anything else so the phone watcher stops re-enabling the
             // button during the countdown. The SMS request is sent only on this first message, not
             // on each tick.
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mTverification.setSelected(false);
                 mTverification.setClickable(false);
                 mTverification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mTverification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mTverification.setText(getString(R.string.获取验证码));
                 boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
                 mTverification.setSelected(legal);
@@ -99,14 +99,14 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             ToastUtil.show(this, getString(R.string.手机号不合法));
         } else {
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 // img_code is sent only when non-empty. The first request goes without it, and the
                 // retry after the image popup carries it.
                 if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,15 +139,15 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The SMS button follows phone validity only while flag is true. During a
+                // The SMS button follows phone validity only while mCountdownIdle is true. During a
                 // countdown it stays disabled.
                 if (TextUtils.isEmpty(mEdPhoneNumber.getText()) || !Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(false);
                         mTverification.setClickable(false);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(true);
                         mTverification.setClickable(true);
                     }
@@ -239,15 +239,15 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         switch (view.getId()) {
             case R.id.verification:
                 // Starts the countdown. The branch for message 30 performs the actual request.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
-                updataPhonePassword();
+                updatePhone();
                 break;
         }
     }
 
-    private void updataPhonePassword() {
+    private void updatePhone() {
         // Same conditions as the watchers' enable rule, checked again when sending.
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
@@ -258,10 +258,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         } else {
             //POST/staff/house/account/update_mobile
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
-                js.put("sms_code", EdVerificationCode.getText().toString());
-                HttpUtils.postUrl(this, "staff/house/account/update_mobile", js.toString(), this);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+                jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+                HttpUtils.postUrl(this, "staff/house/account/update_mobile", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -305,8 +305,8 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 break;
             case "staff/house/account/update_mobile":
                 try {
-                    SharedResponse shareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (shareResponse.error.equals("0")) {
+                    SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (sharedResponse.error.equals("0")) {
                         //修改成功 跳转到主界面 让用户重新登录
                         Api.TOKEN=null;
                         Hawk.remove(Api.TokenKey);
@@ -315,7 +315,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                         intent.putExtra("Msg","UpdatePhoneActivity 回到 MainActivity 并且回到 LoginActivity");
                         startActivity(intent);
                     }else {
-                        ToastUtil.show(this, shareResponse.message);
+                        ToastUtil.show(this, sharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -340,7 +340,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending messages, so none reaches the closed screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

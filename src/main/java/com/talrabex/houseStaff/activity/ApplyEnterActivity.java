@@ -71,7 +71,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     private String mCode = "";
     private String img_code="";
     /** False while the SMS countdown runs, so the phone watcher leaves the button disabled. */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
 
     @Override
     protected void initData() {
@@ -102,7 +102,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (flag && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
+                if (mCountdownIdle && !TextUtils.isEmpty(mEdPhoneNumber.getText()) && mEdPhoneNumber.length() == 11 && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
                     mVerification.setSelected(true);
                     mVerification.setClickable(true);
                 } else {
@@ -126,23 +126,23 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * request is sent. Codes 29 down to 1 tick once per second, and 0 restores the button. For
      * example, a tap shows "30s", "29s" … "1s", and the button is enabled again about 30 s later.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 // The SMS request is sent only on code 30, so one tap sends exactly one request.
                 requestSmsCode();
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -178,12 +178,12 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
                 startActivityForResult(intent, mRequestCode);
                 break;
             case R.id.tv_submit:
-                requestApplEnter();
+                requestApplyEnter();
                 break;
             case R.id.verification:
                 // Starts the countdown. The button is not clickable while it runs, which blocks
                 // repeat taps.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
      * The checks run in this order, so only the first failing field gets a toast, and each failure
      * returns before any request is made.
      */
-    private void requestApplEnter() {
+    private void requestApplyEnter() {
         if (TextUtils.isEmpty(mEdUserName.getText())) {
             ToastUtil.show(ApplyEnterActivity.this, getString(R.string.用户名不能为空));
             return;
@@ -230,17 +230,17 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
 
     private void RequestRegister() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("from", "house");
-            js.put("uname", mEdUserName.getText().toString());
-            js.put("mobile", mEdPhoneNumber.getText().toString());
-            js.put("sms_code", EdVerificationCode.getText().toString());
-            js.put("passwd", mEdOlderpassWord.getText().toString());
-            js.put("repasswd", mEdNewpassWord.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("from", "house");
+            jsonObject.put("uname", mEdUserName.getText().toString());
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+            jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+            jsonObject.put("passwd", mEdOlderpassWord.getText().toString());
+            jsonObject.put("repasswd", mEdNewpassWord.getText().toString());
             // mCityId is set only in onActivityResult, together with the city label checked above.
-            js.put("city_id", mCityId);
-            js.put("register_id", Api.REGISTRATION_ID );
-            HttpUtils.postUrl(this, "staff/house/passport/signup", js.toString(), this);
+            jsonObject.put("city_id", mCityId);
+            jsonObject.put("register_id", Api.REGISTRATION_ID );
+            HttpUtils.postUrl(this, "staff/house/passport/signup", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +292,7 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -385,13 +385,13 @@ public class ApplyEnterActivity extends BaseActivity implements TextWatcher, OnR
             return;
         }
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
             // img_code is added only when one was entered, so a first request goes out without it.
             if (!TextUtils.isEmpty(img_code) && img_code.length()>0) {
-                js.put("img_code", img_code);
+                jsonObject.put("img_code", img_code);
             }
-            HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+            HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     ClearEditText mEdPassWrold;
     @BindView(R.id.contentView)
     LinearLayout mContentView;
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     private String mCode = "";
     private String img_code = "";
 
@@ -62,27 +62,27 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
      * it. Only the start code sends the SMS request, so one tap gives one request and a 30-second
      * lockout.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 30) {
-                // flag stays false for the whole countdown so the phone-number watcher cannot
+                // mCountdownIdle stays false for the whole countdown so the phone-number watcher cannot
                 // re-enable the button mid-count.
-                flag = false;
+                mCountdownIdle = false;
                 mVerification.setSelected(false);
                 mVerification.setClickable(false);
                 mVerification.setText(msg.what + "s");
                 // Posts 29 one second later. Each tick posts the next lower code, so the label
                 // reads 30s, 29s … 1s.
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 requestSmsCode();
 
             } else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mVerification.setText(msg.what + "s");
             } else {
-                flag = true;
+                mCountdownIdle = true;
                 mVerification.setText(getString(R.string.获取验证码));
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -96,14 +96,14 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             ToastUtil.show(this, getString(R.string.手机号不合法));
         }  else {
             try {
-                JSONObject js = new JSONObject();
-                js.put("mobile", mEdPhoneNumber.getText().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
                 // img_code is attached only after the user has answered an image challenge.
                 // Otherwise the request carries the mobile number alone.
                 if (!TextUtils.isEmpty(img_code) && img_code.length()>0){
-                    js.put("img_code", img_code);
+                    jsonObject.put("img_code", img_code);
                 }
-                HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+                HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // account is being updated.
                 mEdPhoneNumber.setText(intent.getStringExtra(mPhoneKey));
                 mEdPhoneNumber.setEnabled(false);
-                mEdPhoneNumber.setFlag(false);
+                mEdPhoneNumber.setClearIconEnabled(false);
 
                 mVerification.setSelected(true);
                 mVerification.setClickable(true);
@@ -221,14 +221,14 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // Fewer than 11 characters keeps the button off. Full format checking happens
                 // later in Utils.isPhoneLegal.
                 if (TextUtils.isEmpty(mEdPhoneNumber.getText()) || mEdPhoneNumber.length() < 11) {
-                    // Skipped while a countdown runs (flag false), so typing cannot cut the
+                    // Skipped while a countdown runs (mCountdownIdle false), so typing cannot cut the
                     // lockout short.
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(false);
                         mVerification.setClickable(false);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mVerification.setSelected(true);
                         mVerification.setClickable(true);
                     }
@@ -262,7 +262,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
             case R.id.verification:
                 // The countdown starts only for a legal number; otherwise requestSmsCode says why.
                 if (Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    mHeader.sendEmptyMessage(30);
+                    mHandler.sendEmptyMessage(30);
                 } else {
                     requestSmsCode();
                 }
@@ -271,9 +271,9 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
                 // The same button posts to different endpoints depending on the mode chosen from
                 // the launching intent.
                 if ("UpdatePassword".equals(TypeValue)) {
-                    RequestLogin();
+                    RequestUpdatePassword();
                 } else {
-                    RequestForGetPassWorld();
+                    RequestForgetPassword();
                 }
                 break;
             default:
@@ -281,7 +281,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         }
     }
 
-    private void RequestForGetPassWorld() {
+    private void RequestForgetPassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         } else if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
@@ -303,7 +303,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
         }
     }
 
-    private void RequestLogin() {
+    private void RequestUpdatePassword() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this, getString(R.string.手机号不能为空));
         } else if (!Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
@@ -329,7 +329,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnRequestSuc
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending ticks, so they don't reach this finished screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         mOrderRemind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RequestReadmind();
+                RequestRemind();
             }
         });
     }
@@ -116,19 +116,19 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
      * Asks the server for the opposite of the stored reminder state. A stored true sends status 0
      * (turn off), and a stored false sends status 1 (turn on).
      */
-    private void RequestReadmind() {
+    private void RequestRemind() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             remind_status = (boolean) Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if (remind_status) {
-                js.put("status", 0);
+                jsonObject.put("status", 0);
             } else {
-                js.put("status",1 );
+                jsonObject.put("status",1 );
             }
             // The reply is routed by this exact url string, which must match the case label in
             // onSuccess.
-            HttpUtils.postUrl(SettingActivity.this, "staff/house/account/set_remind", js.toString(), SettingActivity.this);
+            HttpUtils.postUrl(SettingActivity.this, "staff/house/account/set_remind", jsonObject.toString(), SettingActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,10 +184,10 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     //请求登出接口
     private void RequestLoginout() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // Sends the push registration id that SplashActivity.onResume last read from JPush.
-            js.put("register_id", Api.REGISTRATION_ID);
-            HttpUtils.postUrl(SettingActivity.this, "staff/house/passport/loginout", js.toString(), SettingActivity.this);
+            jsonObject.put("register_id", Api.REGISTRATION_ID);
+            HttpUtils.postUrl(SettingActivity.this, "staff/house/passport/loginout", jsonObject.toString(), SettingActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,8 +202,8 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         switch (url) {
             case "staff/house/passport/loginout":
                 try {
-                    SharedResponse mShareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (mShareResponse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The token is cleared both in memory and in storage, so SplashActivity
                         // will route to the login screen next time. Because the token is empty at
                         // this point, only the isPushStopped check decides whether push is
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                         EventBus.getDefault().post(mEventBusModel);
                         finish();
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResponse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     ToastUtil.show(SettingActivity.this, getString(R.string.数据解析异常));
@@ -229,12 +229,12 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                 break;
             case "staff/house/account/set_remind":
                 try {
-                    SharedResponse mShareResomse = gson.fromJson(Json, SharedResponse.class);
-                    if (mShareResomse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The server's returned status is authoritative: "0" means reminders are
                         // off, and anything else means on. This matches the 0/1 values sent in
-                        // RequestReadmind.
-                        if (mShareResomse.status.equals("0")) {
+                        // RequestRemind.
+                        if (mSharedResponse.status.equals("0")) {
                             mOrderRemind.setSelected(false);
                             Hawk.put("remind_status", false);
                         } else {
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
                             Hawk.put("remind_status", true);
                         }
                     } else {
-                        ToastUtil.show(SettingActivity.this, mShareResomse.message);
+                        ToastUtil.show(SettingActivity.this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

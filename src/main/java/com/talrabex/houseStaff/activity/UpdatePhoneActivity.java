@@ -61,7 +61,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * True while no SMS countdown is running. The phone watcher only toggles the verification
      * button while this is true, so typing during a countdown cannot re-enable it.
      */
-    private boolean flag = true;
+    private boolean mCountdownIdle = true;
     /**
      * Image code entered in the popup. It is sent with the next sendsms only when non-empty, and
      * reset to "" whenever the server asks for an image code again.
@@ -99,12 +99,12 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 // The verification button is enabled only for a legal phone number with no
                 // countdown in progress.
                 if (!TextUtils.isEmpty(mEdPhoneNumber.getText()) && Utils.isPhoneLegal(mEdPhoneNumber.getText().toString())) {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(true);
                         mTverification.setClickable(true);
                     }
                 } else {
-                    if (flag) {
+                    if (mCountdownIdle) {
                         mTverification.setSelected(false);
                         mTverification.setClickable(false);
                     }
@@ -179,14 +179,14 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
             //只有不为空且位数大于0时才提交图形验证码
             if (!TextUtils.isEmpty(img_code) && img_code.length() > 0) {
-                js.put("img_code", img_code);
+                jsonObject.put("img_code", img_code);
             }
             // The reply is routed to onSuccess under this same url string.
-            HttpUtils.postUrl(this, "magic/sendsms", js.toString(), this);
+            HttpUtils.postUrl(this, "magic/sendsms", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,10 +219,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             case R.id.verification:
                 // Message 30 starts the countdown. The handler also fires the SMS request, so the
                 // request is not made here.
-                mHeader.sendEmptyMessage(30);
+                mHandler.sendEmptyMessage(30);
                 break;
             case R.id.tv_submit:
-                updataPhonePassword();
+                updatePhone();
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * button, about 30 s after the tap. The Handler is created while the activity is constructed,
      * so it runs on the main thread and may touch views.
      */
-    private Handler mHeader = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -246,22 +246,22 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
             if (msg.what == 30) {
                 // Blocks the phone watcher from re-enabling the button until the countdown reaches
                 // 0.
-                flag = false;
+                mCountdownIdle = false;
                 mTverification.setSelected(false);
                 mTverification.setClickable(false); //防止二次触发
                 mTverification.setText(msg.what + "s");
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 //直接请求发送
                 requestSmsCode();
             }
             //如果大于0
             else if (msg.what > 0 && msg.what < 30) {
-                mHeader.sendEmptyMessageDelayed(msg.what - 1, 1000);
+                mHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 mTverification.setText(msg.what + "s");
             } else {
                 // Reached at 0, which ends the countdown and lets the watcher control the button
                 // again; the button is enabled only if the number typed is legal.
-                flag = true;
+                mCountdownIdle = true;
                 mTverification.setText(getString(R.string.获取验证码));
                 boolean legal = Utils.isPhoneLegal(mEdPhoneNumber.getText().toString());
                 mTverification.setSelected(legal);
@@ -276,7 +276,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
      * Checks the typed number and the SMS code, then posts update_mobile. Either failed check
      * shows a toast and sends nothing.
      */
-    private void updataPhonePassword() {
+    private void updatePhone() {
         if (TextUtils.isEmpty(mEdPhoneNumber.getText())) {
             ToastUtil.show(this,getString(R.string.手机号不能为空));
             return;
@@ -293,10 +293,10 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         }
 
         try {
-            JSONObject js = new JSONObject();
-            js.put("mobile", mEdPhoneNumber.getText().toString());
-            js.put("sms_code", EdVerificationCode.getText().toString());
-            HttpUtils.postUrl(this, "staff/house/account/update_mobile", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", mEdPhoneNumber.getText().toString());
+            jsonObject.put("sms_code", EdVerificationCode.getText().toString());
+            HttpUtils.postUrl(this, "staff/house/account/update_mobile", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
         // Closes the progress dialog opened in onBeforeAnimate.
         dismiss(this);
         ResponseSmCode mResponseSmCode;
-        SharedResponse shareResponse;
+        SharedResponse sharedResponse;
         Gson gson = new Gson();
         // Cases must match the url strings passed to HttpUtils.postUrl exactly. Any other url is
         // ignored.
@@ -339,8 +339,8 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                 break;
             case "staff/house/account/update_mobile":
                 try {
-                    shareResponse = gson.fromJson(Json, SharedResponse.class);
-                    if (shareResponse.error.equals("0")) {
+                    sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (sharedResponse.error.equals("0")) {
                         //退出登陆删除其余的信息
                         Api.TOKEN = null;
                         // The token is dropped both in memory and in Hawk storage, so the old
@@ -352,7 +352,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
                         intent.putExtra("Msg", "UpdatePhoneActivity 回到 MainActivity 并且回到 LoginActivity");
                         startActivity(intent);
                     } else {
-                        ToastUtil.show(this,shareResponse.message);
+                        ToastUtil.show(this,sharedResponse.message);
                     }
 
                 } catch (Exception e) {
@@ -379,7 +379,7 @@ public class UpdatePhoneActivity extends BaseActivity implements OnRequestSucces
     protected void onDestroy() {
         super.onDestroy();
         // Drops the countdown's pending messages, so none reaches the closed screen.
-        mHeader.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

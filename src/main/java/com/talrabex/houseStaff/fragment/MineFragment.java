@@ -1,5 +1,6 @@
 package com.talrabex.houseStaff.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -72,7 +73,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @BindView(R.id.mTvComplaintCount)
     TextView mTvComplaintCount;
     @BindView(R.id.remind)
-    ImageView remind;
+    ImageView mIvWorkStatus;
     @BindView(R.id.mLayoutAccount)
     LinearLayout mLayoutAccount;
     @BindView(R.id.mLayoutStatistics)
@@ -135,9 +136,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         // service change only when the server's reply arrives in onSuccess. If building the body
         // fails, nothing is sent and only a toast is shown.
         try {
-            JSONObject js = new JSONObject();
-            js.put("status", isChecked);
-            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status", isChecked);
+            HttpUtils.postUrl(getContext(), "staff/house/account/set_status", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show(getContext(), getString(R.string.数据解析异常));
@@ -219,7 +220,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                         // dialer's confirmation, so the call is placed only after the grant.
                         AndPermission.with(MineFragment.this)
                                 .requestCode(PERMISSION_REQUEST_CODE)
-                                .permission("android.permission.CALL_PHONE")
+                                .permission(Manifest.permission.CALL_PHONE)
                                 .callback(new PermissionListener() {
                                     @Override
                                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
@@ -265,11 +266,11 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
             case R.id.remind:
                 // The selector flips at once for feedback. onSuccess then sets it again from the
                 // status the server returns, or back to the stored state on a refusal or failure.
-                if (remind.isSelected()) {
-                    remind.setSelected(false);
+                if (mIvWorkStatus.isSelected()) {
+                    mIvWorkStatus.setSelected(false);
                     RequestWorkStatus(false);
                 } else {
-                    remind.setSelected(true);
+                    mIvWorkStatus.setSelected(true);
                     RequestWorkStatus(true);
                 }
                 break;
@@ -293,19 +294,19 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 }
                 break;
             case "staff/house/account/set_status":
-                SharedResponse sharedRespone = gson.fromJson(Json, SharedResponse.class);
-                if (sharedRespone.error.equals("0")) {
+                SharedResponse sharedResponse = gson.fromJson(Json, SharedResponse.class);
+                if (sharedResponse.error.equals("0")) {
                     // status "0" means stopped. The selector, the stored IsWork flag and
                     // RequestOrderService are kept in step, the same way BindViewData does it.
-                    if (sharedRespone.status.equals("0")) {
+                    if (sharedResponse.status.equals("0")) {
                         Hawk.put("IsWork", false);
-                        remind.setSelected(false);
+                        mIvWorkStatus.setSelected(false);
                         if(ServiceIntent!=null){
                             getContext().stopService(ServiceIntent);
                         }
                     } else {
                         Hawk.put("IsWork", true);
-                        remind.setSelected(true);
+                        mIvWorkStatus.setSelected(true);
                         if(ServiceIntent!=null){
                             getContext().startService(ServiceIntent);
                         }
@@ -313,8 +314,8 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 } else {
                     // On an error the server's message is shown, and the selector returns to the
                     // stored state.
-                    ToastUtil.show(getContext(), sharedRespone.message);
-                    remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+                    ToastUtil.show(getContext(), sharedResponse.message);
+                    mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
                 }
                 break;
             case "client/app/info":
@@ -345,7 +346,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         dismiss(getContext());
         // A request that failed on the network changed nothing, so the selector shows the stored
         // state.
-        remind.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
+        mIvWorkStatus.setSelected(Boolean.TRUE.equals(Hawk.get("IsWork")));
     }
 
     /**
@@ -380,13 +381,13 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         // Runs on every refresh. Calling startService on a running service only delivers the start
         // again; it does not create a second instance.
         if (userInfo.getData().getStatus().equals("0")) {
-            remind.setSelected(false);
+            mIvWorkStatus.setSelected(false);
             Hawk.put("IsWork", false);
             if(ServiceIntent!=null){
                 getContext().stopService(ServiceIntent);
             }
         } else {
-            remind.setSelected(true);
+            mIvWorkStatus.setSelected(true);
             Hawk.put("IsWork", true);
             if(ServiceIntent!=null){
                 getContext().startService(ServiceIntent);
