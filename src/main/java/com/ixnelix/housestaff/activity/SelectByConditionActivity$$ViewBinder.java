@@ -98,9 +98,9 @@ public class SelectByConditionActivity$$ViewBinder<T extends SelectByConditionAc
         target.onClieck(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.mIvSearch, "field 'mmIvSearch' and method 'onClieck'");
-    target.mmIvSearch = finder.castView(view, R.id.mIvSearch, "field 'mmIvSearch'");
-    unbinder.mmIvSearchView = view;
+    view = finder.findRequiredView(source, R.id.mIvSearch, "field 'mIvSearch' and method 'onClieck'");
+    target.mIvSearch = finder.castView(view, R.id.mIvSearch, "field 'mIvSearch'");
+    unbinder.mIvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class SelectByConditionActivity$$ViewBinder<T extends SelectByConditionAc
 
     View mTvConfirmationcreeningView;
 
-    View mmIvSearchView;
+    View mIvSearchView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -177,8 +177,8 @@ public class SelectByConditionActivity$$ViewBinder<T extends SelectByConditionAc
       target.mTvReset = null;
       mTvConfirmationcreeningView.setOnClickListener(null);
       target.mTvConfirmationcreening = null;
-      mmIvSearchView.setOnClickListener(null);
-      target.mmIvSearch = null;
+      mIvSearchView.setOnClickListener(null);
+      target.mIvSearch = null;
     }
   }
 }

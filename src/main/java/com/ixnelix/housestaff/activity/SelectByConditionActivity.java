@@ -71,7 +71,7 @@ public class SelectByConditionActivity extends BaseActivity {
     @BindView(R.id.mTvConfirmationcreening)
     TextView mTvConfirmationcreening;
     @BindView(R.id.mIvSearch)
-    ImageView mmIvSearch;
+    ImageView mIvSearch;
 
 
 

@@ -69,7 +69,7 @@ public class SelectByConditionActivity extends BaseActivity {
     @BindView(R.id.mTvConfirmationcreening)
     TextView mTvConfirmationcreening;
     @BindView(R.id.mIvSearch)
-    ImageView mmIvSearch;
+    ImageView mIvSearch;
 
     /**
      * Holds "week", "month" or null. Null means no period is selected.
