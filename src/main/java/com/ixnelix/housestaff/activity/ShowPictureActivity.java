@@ -70,11 +70,11 @@ public class ShowPictureActivity extends Activity {
         cycleViewPager = (CycleViewPager) getFragmentManager().findFragmentById(R.id.home_fragment_cycle_viewpager);
         position = getIntent().getStringExtra("position");
         photoList = getIntent().getStringArrayListExtra("photos");
-        Log.e("CycleViewPager111", photoList.size() + "");
+        Log.e("CycleViewPager", photoList.size() + "");
         // position is a zero-based string, and parseInt throws if it is missing or not numeric.
         // For example, "2" shows "3".
         int pos = Integer.parseInt(position) + 1;
-        Log.e("CycleViewPager111", "pos==" + pos);
+        Log.e("CycleViewPager", "pos==" + pos);
         showPosition.setText(pos + "");
         showTotal.setText("/" + photoList.size());
 

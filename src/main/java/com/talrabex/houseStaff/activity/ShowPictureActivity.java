@@ -56,11 +56,11 @@ public class ShowPictureActivity extends Activity {
         // or not numeric.
         position = getIntent().getStringExtra("position");
         photoList = getIntent().getStringArrayListExtra("photos");
-        Log.e("CycleViewPager111", photoList.size()+"");
+        Log.e("CycleViewPager", photoList.size()+"");
         // The counter shows a 1-based position. For example, a position of "2" with 5 photos
         // displays "3" and "/5".
         int pos = Integer.parseInt(position)+1;
-        Log.e("CycleViewPager111", "pos=="+pos);
+        Log.e("CycleViewPager", "pos=="+pos);
         showPosition.setText(pos+"");
         showTotal.setText("/"+photoList.size());
         // An empty list leaves the pager unset and shows only the counter.
