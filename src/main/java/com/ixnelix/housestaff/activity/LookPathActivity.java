@@ -95,7 +95,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     /**
      * Holds the order's position after conversion to AMap coordinates. mEndPoint is built from it.
      */
-    private LatLng EdlatLng = null;
+    private LatLng mEndLatLng = null;
     private ResponseDeatailModel mOrderDeatail;
     private String type;
     @BindView(R.id.OrderBtnStatus)
@@ -106,7 +106,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * Extra key for the order id. The starting Intent must use this same key, or mOrderId stays
      * null.
      */
-    private String OrderModelKey ="OrderIdKey";
+    private String OrderIdKey ="OrderIdKey";
     /**
      * Requested as one set. A denial of any of them is reported through onDenied, which opens the
      * settings prompt and never starts location.
@@ -220,7 +220,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         if (mOrderDeatail.getData().getService_type().equals("1")){
                             ShowPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
                         }else if(mOrderDeatail.getData().getService_type().equals("2")) {
-                            finshStaff();
+                            finishStaff();
                         }
                     }
                 });
@@ -236,7 +236,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         }
     }
 
-    private void finshStaff() {
+    private void finishStaff() {
         try{
             JSONObject jsonObject =new JSONObject();
             jsonObject.put("order_id",mOrderDeatail.getData().getOrder_id());
@@ -310,7 +310,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     private void initIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            mOrderId = (String) intent.getSerializableExtra(OrderModelKey);
+            mOrderId = (String) intent.getSerializableExtra(OrderIdKey);
         }
     }
 
@@ -351,8 +351,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 CoordinateConverter converter = new CoordinateConverter();
                 converter.from(CoordinateConverter.CoordType.BAIDU);
                 converter.coord(new LatLng(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng())));
-                EdlatLng = converter.convert();
-                mEndPoint = new LatLonPoint(EdlatLng.latitude, EdlatLng.longitude);
+                mEndLatLng = converter.convert();
+                mEndPoint = new LatLonPoint(mEndLatLng.latitude, mEndLatLng.longitude);
             }
         }
     }
@@ -468,9 +468,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, mode);
             //异步路径规划步行模式查询
             mRouteSearch.calculateWalkRouteAsyn(query);
-            RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
-            RouteSearch.WalkRouteQuery query2 = new RouteSearch.WalkRouteQuery(fromAndTo1, mode);
-            mRouteSearch.calculateWalkRouteAsyn(query2);
+            RouteSearch.FromAndTo endFromAndTo = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
+            RouteSearch.WalkRouteQuery endQuery = new RouteSearch.WalkRouteQuery(endFromAndTo, mode);
+            mRouteSearch.calculateWalkRouteAsyn(endQuery);
         }
     }
     /**

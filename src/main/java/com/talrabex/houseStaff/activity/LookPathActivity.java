@@ -86,13 +86,13 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     AMapLocationClient mlocationClient;
     AMap mAMap;
     public AMapLocationClientOption mLocationOption = null;
-    private LatLng EdlatLng = null;
+    private LatLng mEndLatLng = null;
     private RouteSearch mRouteSearch;
     private LatLonPoint mStartPoint;
     private LatLonPoint mEndPoint;
     private String mOrderId;
     private ResponseDeatailModel mOrderDeatail;
-    private String OrderModelKey = "OrderIdKey";
+    private String OrderIdKey = "OrderIdKey";
     /**
      * Passed as one set to requestRuntimePermission. Location starts only from its onGranted
      * callback.
@@ -212,7 +212,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         if(mOrderDeatail.getData().getService_type().equals("1")){
                             ShowPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
                         }else	if(mOrderDeatail.getData().getService_type().equals("2")){
-                            finshStaff();
+                            finishStaff();
                         }
 
                     }
@@ -229,7 +229,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         }
     }
 
-    private void finshStaff() {
+    private void finishStaff() {
         // 服务完成
         try {
             JSONObject jsonObject = new JSONObject();
@@ -311,12 +311,12 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * 获取Intent传递进来的数据
      */
     private void initIntent() {
-        // Reads the order id stored under OrderModelKey. When the extra is absent, mOrderId stays
+        // Reads the order id stored under OrderIdKey. When the extra is absent, mOrderId stays
         // null. JSONObject.put with a null value drops the key, so the detail request then goes
         // out without order_id.
         Intent intent = getIntent();
         if (intent != null) {
-            mOrderId = (String) intent.getSerializableExtra(OrderModelKey);
+            mOrderId = (String) intent.getSerializableExtra(OrderIdKey);
         }
     }
 
@@ -347,7 +347,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     /**
      * Needs mOrderDeatail already parsed, so it is called only from the detail reply. Lat and lng
      * arrive as strings. A non-numeric value throws NumberFormatException, and the caller's catch
-     * turns that into the parse-error toast. The Baidu coordinates are converted to EdlatLng, and
+     * turns that into the parse-error toast. The Baidu coordinates are converted to mEndLatLng, and
      * mEndPoint, the point route search uses, is built from it.
      */
     private void initMap() {//初始化地图
@@ -356,8 +356,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             CoordinateConverter converter = new CoordinateConverter();
             converter.from(CoordinateConverter.CoordType.BAIDU);
             converter.coord(new LatLng(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng())));
-            EdlatLng = converter.convert();
-            mEndPoint = new LatLonPoint(EdlatLng.latitude, EdlatLng.longitude);
+            mEndLatLng = converter.convert();
+            mEndPoint = new LatLonPoint(mEndLatLng.latitude, mEndLatLng.longitude);
         }
     }
 
@@ -465,9 +465,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
 
         // 起点和终点都为订单地址的查询
-        RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
-        RouteSearch.WalkRouteQuery query1 = new RouteSearch.WalkRouteQuery(fromAndTo1, routeType);//路线
-        mRouteSearch.calculateWalkRouteAsyn(query1);// 异步路径规划步行模式查询
+        RouteSearch.FromAndTo endFromAndTo = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
+        RouteSearch.WalkRouteQuery endQuery = new RouteSearch.WalkRouteQuery(endFromAndTo, routeType);//路线
+        mRouteSearch.calculateWalkRouteAsyn(endQuery);// 异步路径规划步行模式查询
     }
 
     /**
