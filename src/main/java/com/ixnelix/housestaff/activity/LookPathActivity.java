@@ -36,6 +36,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.overlay.WalkRouteOverlay;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -441,7 +442,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 // Markers go first, because setfromandtoMarker clears the map and would erase a
                 // route already drawn.
                 setfromandtoMarker();
-                searchRouteResult(0);
+                searchRouteResult(RouteSearch.WalkDefault);
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -502,7 +503,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         // 1000 is the AMap search success code. Only the first path is drawn. The overlay's own
         // start and end icons are transparent, because setfromandtoMarker already placed custom
         // markers there.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mWalkRouteResult = result;
