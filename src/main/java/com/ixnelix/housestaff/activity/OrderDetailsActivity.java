@@ -264,7 +264,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                             @Override
                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+mOrderDeatail.getData().getMobile()));
                                 startActivity(intent);
                             }
