@@ -659,8 +659,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 1:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The dialog cannot be cancelled, so its button is the only way out. That
                         // button reloads the detail, so the buttons match the accepted state.
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"接单成功，请尽快赶往目的地!");
@@ -673,7 +673,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -682,8 +682,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 2:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,type);
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -694,7 +694,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -703,8 +703,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 3:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -715,7 +715,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -724,8 +724,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 4:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -743,7 +743,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

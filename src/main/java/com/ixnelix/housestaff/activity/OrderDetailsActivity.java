@@ -308,8 +308,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/qiang":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         // Non-cancelable, so the only way out is the confirm button, which reloads
                         // the order.
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"接单成功，请尽快赶往目的地!");
@@ -323,7 +323,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -332,8 +332,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/cancel":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         // The cancel endpoint serves both refuse and cancel; the dialog text comes
                         // from type, which RefuseOrder or CancelOrder set before posting.
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,type);
@@ -346,7 +346,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -355,8 +355,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/finished":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -367,7 +367,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -376,8 +376,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/startwork":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -388,7 +388,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -654,8 +654,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/qiang"://接单
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "接单成功，请尽快赶往目的地!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -666,7 +666,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -693,8 +693,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/finished"://服务完成
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -712,7 +712,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -721,8 +721,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/startwork"://开始服务
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -733,7 +733,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -743,8 +743,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/cancel"://取消订单成功,拒绝订单成功
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The text is set by whichever of CancelOrder or RefuseOrder posted this
                         // request.
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, type);
@@ -757,7 +757,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

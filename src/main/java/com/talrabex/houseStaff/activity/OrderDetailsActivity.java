@@ -324,8 +324,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     break;
                     case "staff/house/order/qiang":
                         try {
-                            SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                            if (mshareResPonse.error.equals("0")) {
+                            SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                            if (mSharedResponse.error.equals("0")) {
                               OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"接单成功，请尽快赶往目的地!");
                                 // The dialog cannot be dismissed by back or an outside tap. Its
                                 // button is the only way out, and that button reloads the detail.
@@ -338,7 +338,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                                 });
                                 ordinaryOrderDialog.show();
                             } else {
-                                ToastUtil.show(this, mshareResPonse.message);
+                                ToastUtil.show(this, mSharedResponse.message);
                             }
 
                         } catch (Exception e) {
@@ -348,8 +348,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         break;
                 case "staff/house/order/cancel":
                     try {
-                        SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                        if (mshareResPonse.error.equals("0")) {
+                        SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                        if (mSharedResponse.error.equals("0")) {
                             // The text comes from type, set by whichever of RefuseOrder or
                             // CancelOrder posted last.
                             OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,type);
@@ -363,7 +363,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                             ordinaryOrderDialog.show();
 
                         } else {
-                            ToastUtil.show(this, mshareResPonse.message);
+                            ToastUtil.show(this, mSharedResponse.message);
                         }
 
                     } catch (Exception e) {
@@ -373,8 +373,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     break;
                 case "staff/house/order/finished":
                     try {
-                        SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                        if (mshareResPonse.error.equals("0")) {
+                        SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                        if (mSharedResponse.error.equals("0")) {
                             OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"服务完成，辛苦啦!");
                             ordinaryOrderDialog.setCancelable(false);
                             ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -385,7 +385,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                             });
                             ordinaryOrderDialog.show();
                         } else {
-                            ToastUtil.show(this, mshareResPonse.message);
+                            ToastUtil.show(this, mSharedResponse.message);
                         }
 
                     } catch (Exception e) {
@@ -395,8 +395,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     break;
                 case "staff/house/order/startwork":
                     try {
-                        SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                        if (mshareResPonse.error.equals("0")) {
+                        SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                        if (mSharedResponse.error.equals("0")) {
                           OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"开始服务，有劳啦!");
                             ordinaryOrderDialog.setCancelable(false);
                             ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -407,7 +407,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                             });
                             ordinaryOrderDialog.show();
                         } else {
-                            ToastUtil.show(this, mshareResPonse.message);
+                            ToastUtil.show(this, mSharedResponse.message);
                         }
 
                     } catch (Exception e) {
