@@ -93,12 +93,12 @@ public class EvaluateActivity extends BaseActivity implements OnRequestSuccessCa
 
     private void requestData() {
         try {
-            JSONObject js = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // If OrderId is null, org.json drops the key, so the request goes out without
             // order_id.
-            js.put("order_id", OrderId);
+            jsonObject.put("order_id", OrderId);
             // The path must equal the case label in onSuccess, or the response is ignored.
-            HttpUtils.postUrl(this,"staff/house/order/seecomment", js.toString(), this);
+            HttpUtils.postUrl(this,"staff/house/order/seecomment", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

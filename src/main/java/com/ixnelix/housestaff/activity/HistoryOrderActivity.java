@@ -143,11 +143,11 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
      */
     private void RequestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("status", 4);
-            js.put("page", page);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status", 4);
+            jsonObject.put("page", page);
             if (!TextUtils.isEmpty(so)) {
-                js.put("so",so);
+                jsonObject.put("so",so);
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
@@ -175,19 +175,19 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
                 }
             }
             if (!TextUtils.isEmpty(pay_time)) {
-                js.put("pay_time",pay_time);
+                jsonObject.put("pay_time",pay_time);
             }
             // This checks the raw strings; a date that did not parse has a null value, which puts
             // no key.
             if (!TextUtils.isEmpty(bg_time)) {
-                js.put("bg_time",newBg_time);
+                jsonObject.put("bg_time",newBg_time);
             }
             if (!TextUtils.isEmpty(end_time)) {
-                js.put("end_time",newEnd_time);
+                jsonObject.put("end_time",newEnd_time);
             }
 
             // This path must match the case in onSuccess, or the response is ignored.
-            HttpUtils.postUrl(this, "staff/house/order/index", js.toString(), this);
+            HttpUtils.postUrl(this, "staff/house/order/index", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -166,10 +166,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void requestData() {
         try {
-           JSONObject js=new JSONObject();
-           js.put("order_id",OrderId);
+           JSONObject jsonObject=new JSONObject();
+           jsonObject.put("order_id",OrderId);
             // The reply arrives in onSuccess under this same path string.
-            HttpUtils.postUrl(this, "staff/house/order/detail",js.toString(),this);
+            HttpUtils.postUrl(this, "staff/house/order/detail",jsonObject.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -84,10 +84,10 @@ public class EvaluateActivity extends BaseActivity implements OnRequestSuccessCa
 
     private void requestData(){
         try {
-            JSONObject js=new JSONObject();
+            JSONObject jsonObject=new JSONObject();
             // org.json drops a key whose value is null, so with no extra the body has no order_id.
-            js.put("order_id",OrderId);
-            HttpUtils.postUrl(this, "staff/house/order/seecomment",js.toString(),this);
+            jsonObject.put("order_id",OrderId);
+            HttpUtils.postUrl(this, "staff/house/order/seecomment",jsonObject.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -137,11 +137,11 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
      */
     private void RequestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("status",4);
-            js.put("page",page);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status",4);
+            jsonObject.put("page",page);
             if(!TextUtils.isEmpty(so)){
-                js.put("so",so);
+                jsonObject.put("so",so);
             }
             // Filter dates arrive as "yyyy-MM-dd" strings, are parsed in the device's default time
             // zone, and are sent as Unix seconds. A date that does not parse is left out.
@@ -171,15 +171,15 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
 
             // pay_time is sent unchanged, without date conversion.
             if(!TextUtils.isEmpty(pay_time)){
-                js.put("pay_time",pay_time);
+                jsonObject.put("pay_time",pay_time);
             }
             if(!TextUtils.isEmpty(bg_time)){
-                js.put("bg_time",newBg_time);
+                jsonObject.put("bg_time",newBg_time);
             }
             if(!TextUtils.isEmpty(end_time)){
-                js.put("end_time",newEnd_time);
+                jsonObject.put("end_time",newEnd_time);
             }
-            HttpUtils.postUrl(this, "staff/house/order/index", js.toString(), this);
+            HttpUtils.postUrl(this, "staff/house/order/index", jsonObject.toString(), this);
 
         } catch (Exception e) {
             e.printStackTrace();

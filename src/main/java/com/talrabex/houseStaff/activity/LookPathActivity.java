@@ -134,9 +134,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
 
     private void requestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("order_id",mOrderId);
-            HttpUtils.postUrl(this,"staff/house/order/detail",js.toString(),this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id",mOrderId);
+            HttpUtils.postUrl(this,"staff/house/order/detail",jsonObject.toString(),this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -157,10 +157,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * the JSON throws, the error is only printed: no request is sent and no toast is shown.
      */
     private void requestData() {
-        JSONObject js = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            js.put("order_id",OrderId);
-            HttpUtils.postUrl(this, "staff/house/order/detail",js.toString(),this);
+            jsonObject.put("order_id",OrderId);
+            HttpUtils.postUrl(this, "staff/house/order/detail",jsonObject.toString(),this);
         } catch (Exception e) {
             e.printStackTrace();
         }
