@@ -156,9 +156,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * 获取传递过来的订单ID
      */
     private void inintTent() {
-        Intent inten = getIntent();
-        if(inten!=null){
-            OrderId = inten.getStringExtra("OrderKey");
+        Intent intent = getIntent();
+        if(intent!=null){
+            OrderId = intent.getStringExtra("OrderKey");
         }
     }
     /***

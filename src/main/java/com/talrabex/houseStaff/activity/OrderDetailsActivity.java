@@ -142,11 +142,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     }
 
     private void inintTent() {
-        Intent inten = getIntent();
-        if (inten!=null){
+        Intent intent = getIntent();
+        if (intent!=null){
              // OrderId stays null if the launching intent has no "OrderKey" extra. JSONObject.put
              // with a null value removes the key, so the request then goes out without order_id.
-             OrderId = inten.getStringExtra("OrderKey");
+             OrderId = intent.getStringExtra("OrderKey");
         }
 
 
