@@ -915,7 +915,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
         PayMoneyDialog payMoneyDialog = new PayMoneyDialog(this);
 
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 requestspread(money);

@@ -26,10 +26,10 @@ public class PayMoneyDialog extends Dialog {
     EditText EdPaymoney;
     @BindView(R.id.Btn_next)
     TextView BtnNext;
-    private PayMoneyDialogClieckLinter mPayMoneyDialogClieckLinter;
+    private PayMoneyDialogClieckListener mPayMoneyDialogClieckListener;
 
-    public void setmPayMoneyDialogClieckLinter(PayMoneyDialogClieckLinter mPayMoneyDialogClieckLinter) {
-        this.mPayMoneyDialogClieckLinter = mPayMoneyDialogClieckLinter;
+    public void setmPayMoneyDialogClieckListener(PayMoneyDialogClieckListener mPayMoneyDialogClieckListener) {
+        this.mPayMoneyDialogClieckListener = mPayMoneyDialogClieckListener;
     }
 
     public PayMoneyDialog(Context context) {
@@ -62,8 +62,8 @@ public class PayMoneyDialog extends Dialog {
                 }else {
                     // With no listener, a valid entry neither reaches anyone nor closes the
                     // dialog.
-                    if (mPayMoneyDialogClieckLinter!=null){
-                        mPayMoneyDialogClieckLinter.paymoney(EdPaymoney.getText().toString());
+                    if (mPayMoneyDialogClieckListener!=null){
+                        mPayMoneyDialogClieckListener.paymoney(EdPaymoney.getText().toString());
                         dismiss();
                     }
                 }
@@ -72,7 +72,7 @@ public class PayMoneyDialog extends Dialog {
 
     }
 
-    public interface PayMoneyDialogClieckLinter {
+    public interface PayMoneyDialogClieckListener {
         void paymoney(String paymoney);
     }
 }

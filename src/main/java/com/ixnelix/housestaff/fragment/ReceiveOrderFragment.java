@@ -509,7 +509,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
      */
     private void ShowPayMoneyDialog(final String order_id) {
         PayMoneyDialog payMoneyDialog = new PayMoneyDialog(getActivity());
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 RequestSET_SPREAD("staff/house/order/set_spread",money,order_id);

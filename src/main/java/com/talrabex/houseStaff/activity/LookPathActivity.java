@@ -589,7 +589,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      */
     private void ShowPayMoneyDialog(String order_id) {
         PayMoneyDialog payMoneyDialog = new PayMoneyDialog(this);
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 requestspread(money);

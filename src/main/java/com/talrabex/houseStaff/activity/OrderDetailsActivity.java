@@ -942,7 +942,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
     private void ShowPayMoneyDialog(String order_id) {
           PayMoneyDialog payMoneyDialog  = new PayMoneyDialog(this);
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
 

@@ -19,10 +19,10 @@ import com.talrabex.houseStaff.utils.Utils;
 
 public class PayMoneyDialog extends Dialog {
     private Context context;
-    private PayMoneyDialogClieckLinter mPayMoneyDialogClieckLinter;
+    private PayMoneyDialogClieckListener mPayMoneyDialogClieckListener;
 
-    public void setmPayMoneyDialogClieckLinter(PayMoneyDialogClieckLinter mPayMoneyDialogClieckLinter) {
-        this.mPayMoneyDialogClieckLinter = mPayMoneyDialogClieckLinter;
+    public void setmPayMoneyDialogClieckListener(PayMoneyDialogClieckListener mPayMoneyDialogClieckListener) {
+        this.mPayMoneyDialogClieckListener = mPayMoneyDialogClieckListener;
     }
 
     @BindView(R.id.Ed_paymoney)
@@ -51,8 +51,8 @@ public class PayMoneyDialog extends Dialog {
                 if (TextUtils.isEmpty(EdPaymoney.getText())) {
                     ToastUtil.show(context, "收入金额不能为空");
                 } else {
-                    if (mPayMoneyDialogClieckLinter != null) {
-                        mPayMoneyDialogClieckLinter.paymoney(EdPaymoney.getText().toString());
+                    if (mPayMoneyDialogClieckListener != null) {
+                        mPayMoneyDialogClieckListener.paymoney(EdPaymoney.getText().toString());
                         dismiss();
                     }
 
@@ -61,7 +61,7 @@ public class PayMoneyDialog extends Dialog {
         });
     }
 
-    public interface PayMoneyDialogClieckLinter {
+    public interface PayMoneyDialogClieckListener {
         void paymoney(String money);
     }
 
