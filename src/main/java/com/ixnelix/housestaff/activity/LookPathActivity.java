@@ -36,6 +36,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.overlay.WalkRouteOverlay;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -95,7 +96,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     /**
      * Holds the order's position after conversion to AMap coordinates. mEndPoint is built from it.
      */
-    private LatLng EdlatLng = null;
+    private LatLng mEndLatLng = null;
     private ResponseDeatailModel mOrderDeatail;
     private String type;
     @BindView(R.id.OrderBtnStatus)
@@ -106,7 +107,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * Extra key for the order id. The starting Intent must use this same key, or mOrderId stays
      * null.
      */
-    private String OrderModelKey ="OrderIdKey";
+    private String OrderIdKey ="OrderIdKey";
     /**
      * Requested as one set. A denial of any of them is reported through onDenied, which opens the
      * settings prompt and never starts location.
@@ -148,9 +149,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      */
     private void requestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("order_id", mOrderId);
-            HttpUtils.postUrl(this,"staff/house/order/detail",js.toString(),this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id", mOrderId);
+            HttpUtils.postUrl(this,"staff/house/order/detail",jsonObject.toString(),this);
         }catch (Exception e){e.printStackTrace();}
     }
 
@@ -220,7 +221,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         if (mOrderDeatail.getData().getService_type().equals("1")){
                             ShowPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
                         }else if(mOrderDeatail.getData().getService_type().equals("2")) {
-                            finshStaff();
+                            finishStaff();
                         }
                     }
                 });
@@ -236,7 +237,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         }
     }
 
-    private void finshStaff() {
+    private void finishStaff() {
         try{
             JSONObject jsonObject =new JSONObject();
             jsonObject.put("order_id",mOrderDeatail.getData().getOrder_id());
@@ -310,7 +311,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     private void initIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            mOrderId = (String) intent.getSerializableExtra(OrderModelKey);
+            mOrderId = (String) intent.getSerializableExtra(OrderIdKey);
         }
     }
 
@@ -351,8 +352,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 CoordinateConverter converter = new CoordinateConverter();
                 converter.from(CoordinateConverter.CoordType.BAIDU);
                 converter.coord(new LatLng(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng())));
-                EdlatLng = converter.convert();
-                mEndPoint = new LatLonPoint(EdlatLng.latitude, EdlatLng.longitude);
+                mEndLatLng = converter.convert();
+                mEndPoint = new LatLonPoint(mEndLatLng.latitude, mEndLatLng.longitude);
             }
         }
     }
@@ -441,7 +442,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 // Markers go first, because setfromandtoMarker clears the map and would erase a
                 // route already drawn.
                 setfromandtoMarker();
-                searchRouteResult(0);
+                searchRouteResult(RouteSearch.WalkDefault);
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -468,9 +469,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, mode);
             //异步路径规划步行模式查询
             mRouteSearch.calculateWalkRouteAsyn(query);
-            RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
-            RouteSearch.WalkRouteQuery query2 = new RouteSearch.WalkRouteQuery(fromAndTo1, mode);
-            mRouteSearch.calculateWalkRouteAsyn(query2);
+            RouteSearch.FromAndTo endFromAndTo = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);
+            RouteSearch.WalkRouteQuery endQuery = new RouteSearch.WalkRouteQuery(endFromAndTo, mode);
+            mRouteSearch.calculateWalkRouteAsyn(endQuery);
         }
     }
     /**
@@ -502,7 +503,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         // 1000 is the AMap search success code. Only the first path is drawn. The overlay's own
         // start and end icons are transparent, because setfromandtoMarker already placed custom
         // markers there.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mWalkRouteResult = result;
@@ -585,7 +586,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      */
     private void ShowPayMoneyDialog(String order_id) {
         PayMoneyDialog payMoneyDialog =new PayMoneyDialog(this);
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 requestspread(money );
@@ -658,8 +659,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 1:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The dialog cannot be cancelled, so its button is the only way out. That
                         // button reloads the detail, so the buttons match the accepted state.
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"接单成功，请尽快赶往目的地!");
@@ -672,7 +673,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -681,8 +682,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 2:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,type);
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -693,7 +694,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -702,8 +703,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 3:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -714,7 +715,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -723,8 +724,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 4:
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(this,"服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -742,7 +743,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -156,9 +156,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * 获取传递过来的订单ID
      */
     private void inintTent() {
-        Intent inten = getIntent();
-        if(inten!=null){
-            OrderId = inten.getStringExtra("OrderKey");
+        Intent intent = getIntent();
+        if(intent!=null){
+            OrderId = intent.getStringExtra("OrderKey");
         }
     }
     /***
@@ -166,10 +166,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void requestData() {
         try {
-           JSONObject js=new JSONObject();
-           js.put("order_id",OrderId);
+           JSONObject jsonObject=new JSONObject();
+           jsonObject.put("order_id",OrderId);
             // The reply arrives in onSuccess under this same path string.
-            HttpUtils.postUrl(this, "staff/house/order/detail",js.toString(),this);
+            HttpUtils.postUrl(this, "staff/house/order/detail",jsonObject.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                             @Override
                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+mOrderDeatail.getData().getMobile()));
                                 startActivity(intent);
                             }
@@ -308,8 +308,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/qiang":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         // Non-cancelable, so the only way out is the confirm button, which reloads
                         // the order.
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"接单成功，请尽快赶往目的地!");
@@ -323,7 +323,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -332,8 +332,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/cancel":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         // The cancel endpoint serves both refuse and cancel; the dialog text comes
                         // from type, which RefuseOrder or CancelOrder set before posting.
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,type);
@@ -346,7 +346,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -355,8 +355,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/finished":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -367,7 +367,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -376,8 +376,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/startwork":
                 try{
-                    SharedResponse mshareResPonse=gson.fromJson(Json,SharedResponse.class);
-                    if(mshareResPonse.error.equals("0")){
+                    SharedResponse mSharedResponse=gson.fromJson(Json,SharedResponse.class);
+                    if(mSharedResponse.error.equals("0")){
                         OrdinaryOrderDialog ordinaryOrderDialog=new OrdinaryOrderDialog(this,"开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -388,7 +388,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     }else {
-                        ToastUtil.show(this,mshareResPonse.message);
+                        ToastUtil.show(this,mSharedResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -915,7 +915,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
         PayMoneyDialog payMoneyDialog = new PayMoneyDialog(this);
 
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 requestspread(money);

@@ -86,13 +86,13 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     AMapLocationClient mlocationClient;
     AMap mAMap;
     public AMapLocationClientOption mLocationOption = null;
-    private LatLng EdlatLng = null;
+    private LatLng mEndLatLng = null;
     private RouteSearch mRouteSearch;
     private LatLonPoint mStartPoint;
     private LatLonPoint mEndPoint;
     private String mOrderId;
     private ResponseDeatailModel mOrderDeatail;
-    private String OrderModelKey = "OrderIdKey";
+    private String OrderIdKey = "OrderIdKey";
     /**
      * Passed as one set to requestRuntimePermission. Location starts only from its onGranted
      * callback.
@@ -134,9 +134,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
 
     private void requestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("order_id",mOrderId);
-            HttpUtils.postUrl(this,"staff/house/order/detail",js.toString(),this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("order_id",mOrderId);
+            HttpUtils.postUrl(this,"staff/house/order/detail",jsonObject.toString(),this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         if(mOrderDeatail.getData().getService_type().equals("1")){
                             ShowPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
                         }else	if(mOrderDeatail.getData().getService_type().equals("2")){
-                            finshStaff();
+                            finishStaff();
                         }
 
                     }
@@ -229,7 +229,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         }
     }
 
-    private void finshStaff() {
+    private void finishStaff() {
         // 服务完成
         try {
             JSONObject jsonObject = new JSONObject();
@@ -311,12 +311,12 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      * 获取Intent传递进来的数据
      */
     private void initIntent() {
-        // Reads the order id stored under OrderModelKey. When the extra is absent, mOrderId stays
+        // Reads the order id stored under OrderIdKey. When the extra is absent, mOrderId stays
         // null. JSONObject.put with a null value drops the key, so the detail request then goes
         // out without order_id.
         Intent intent = getIntent();
         if (intent != null) {
-            mOrderId = (String) intent.getSerializableExtra(OrderModelKey);
+            mOrderId = (String) intent.getSerializableExtra(OrderIdKey);
         }
     }
 
@@ -347,7 +347,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
     /**
      * Needs mOrderDeatail already parsed, so it is called only from the detail reply. Lat and lng
      * arrive as strings. A non-numeric value throws NumberFormatException, and the caller's catch
-     * turns that into the parse-error toast. The Baidu coordinates are converted to EdlatLng, and
+     * turns that into the parse-error toast. The Baidu coordinates are converted to mEndLatLng, and
      * mEndPoint, the point route search uses, is built from it.
      */
     private void initMap() {//初始化地图
@@ -356,8 +356,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
             CoordinateConverter converter = new CoordinateConverter();
             converter.from(CoordinateConverter.CoordType.BAIDU);
             converter.coord(new LatLng(Double.parseDouble(mOrderDeatail.getData().getLat()), Double.parseDouble(mOrderDeatail.getData().getLng())));
-            EdlatLng = converter.convert();
-            mEndPoint = new LatLonPoint(EdlatLng.latitude, EdlatLng.longitude);
+            mEndLatLng = converter.convert();
+            mEndPoint = new LatLonPoint(mEndLatLng.latitude, mEndLatLng.longitude);
         }
     }
 
@@ -465,9 +465,9 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
         mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
 
         // 起点和终点都为订单地址的查询
-        RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
-        RouteSearch.WalkRouteQuery query1 = new RouteSearch.WalkRouteQuery(fromAndTo1, routeType);//路线
-        mRouteSearch.calculateWalkRouteAsyn(query1);// 异步路径规划步行模式查询
+        RouteSearch.FromAndTo endFromAndTo = new RouteSearch.FromAndTo(mEndPoint, mEndPoint);// 定义 起点和终点
+        RouteSearch.WalkRouteQuery endQuery = new RouteSearch.WalkRouteQuery(endFromAndTo, routeType);//路线
+        mRouteSearch.calculateWalkRouteAsyn(endQuery);// 异步路径规划步行模式查询
     }
 
     /**
@@ -589,7 +589,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
      */
     private void ShowPayMoneyDialog(String order_id) {
         PayMoneyDialog payMoneyDialog = new PayMoneyDialog(this);
-        payMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        payMoneyDialog.setmPayMoneyDialogClieckListener(new PayMoneyDialog.PayMoneyDialogClieckListener() {
             @Override
             public void paymoney(String money) {
                 requestspread(money);
@@ -654,8 +654,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/qiang"://接单
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "接单成功，请尽快赶往目的地!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -666,7 +666,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -693,8 +693,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/finished"://服务完成
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -712,7 +712,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -721,8 +721,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/startwork"://开始服务
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, "开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -733,7 +733,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -743,8 +743,8 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/cancel"://取消订单成功,拒绝订单成功
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         // The text is set by whichever of CancelOrder or RefuseOrder posted this
                         // request.
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(LookPathActivity.this, type);
@@ -757,7 +757,7 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(this, mshareResPonse.message);
+                        ToastUtil.show(this, mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
