@@ -97,10 +97,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
      */
     public void RequestData() {
         try {
-            JSONObject js = new JSONObject();
-            js.put("status", statu);
-            js.put("page", page);
-            HttpUtils.postUrl(getContext(), "staff/house/order/index", js.toString(), this);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("status", statu);
+            jsonObject.put("page", page);
+            HttpUtils.postUrl(getContext(), "staff/house/order/index", jsonObject.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
