@@ -58,8 +58,8 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed whether or not a listener was set.
-                if (negativeListener != null) {
-                    negativeListener.onClick(v);
+                if (positiveListener != null) {
+                    positiveListener.onClick(v);
 
                 }
                 dismiss();
@@ -68,8 +68,8 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (positiveListener != null) {
-                    positiveListener.onClick(v);
+                if (negativeListener != null) {
+                    negativeListener.onClick(v);
                 }
                 dismiss();
             }
@@ -123,12 +123,12 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
      * Returns this so the setters can be chained.
      */
     public CancelOrderDialog setPositiveButton(View.OnClickListener listener) {
-        this.negativeListener = listener;
+        this.positiveListener = listener;
         return this;
     }
 
-    public CancelOrderDialog setNegativeButton(View.OnClickListener positiveButtonClickListener) {
-        this.positiveListener = positiveButtonClickListener;
+    public CancelOrderDialog setNegativeButton(View.OnClickListener listener) {
+        this.negativeListener = listener;
         return this;
     }
 }

@@ -54,7 +54,7 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (negativeListener != null) negativeListener.onClick(v);
+                if (positiveListener != null) positiveListener.onClick(v);
                 CancelOrderDialog.this.dismiss();
             }
         });
@@ -62,7 +62,7 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (positiveListener != null) positiveListener.onClick(v);
+                if (negativeListener != null) negativeListener.onClick(v);
                 CancelOrderDialog.this.dismiss();
             }
         });
@@ -114,7 +114,7 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
      * The listener stored here runs when ok is tapped.
      */
     public CancelOrderDialog setPositiveButton(View.OnClickListener listener) {
-        negativeListener = listener;
+        positiveListener = listener;
         return this;
     }
 
@@ -122,7 +122,7 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener {
      * The listener stored here runs when cancel is tapped.
      */
     public CancelOrderDialog setNegativeButton(View.OnClickListener listener) {
-        positiveListener = listener;
+        negativeListener = listener;
         return this;
     }
 }
