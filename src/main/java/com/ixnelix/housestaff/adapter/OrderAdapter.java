@@ -32,8 +32,8 @@ public class OrderAdapter extends BaseAdapter {
     private ArrayList<OrderModel> mdataList;
     private Context context;
     /**
-     * Screen-level mode from the constructor. isViable() reads it after the per-order status
-     * switch; only the value 3 has an effect.
+     * Screen-level mode from the constructor. setStatusLayoutVisibility() reads it after the
+     * per-order status switch; only the value 3 has an effect.
      */
     private int staus;
     /**
@@ -280,7 +280,7 @@ public class OrderAdapter extends BaseAdapter {
         }
         // Must run after the switch: when staus is 3, it hides the button row regardless of what
         // the order's status showed.
-        isViable(viewholder.mLineayoutOrderStatus,staus);
+        setStatusLayoutVisibility(viewholder.mLineayoutOrderStatus,staus);
         // The whole row reports "itemClick". The button listeners fire their own actions instead
         // of this one.
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class OrderAdapter extends BaseAdapter {
         });
         return convertView;
     }
-  private  void isViable(LinearLayout mlayout,int staus){
+  private  void setStatusLayoutVisibility(LinearLayout mlayout,int staus){
        switch (staus){
            case 3:
                mlayout.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseAdapter {
     private AdapterOnClick mAdapterOnClick;
     /**
      * List mode passed in by the caller. Value 3 hides the action bar on every row, whatever the
-     * order status (see isViable).
+     * order status (see setStatusLayoutVisibility).
      */
     private int staus;
     /**
@@ -291,7 +291,7 @@ public class OrderAdapter extends BaseAdapter {
                 break;
         }
        // Must run after the switch, so that mode 3 overrides any VISIBLE set above.
-       isViable(viewholder.mLineayoutOrderStatus,staus);
+       setStatusLayoutVisibility(viewholder.mLineayoutOrderStatus,staus);
         // A tap on the whole row reports "itemClick". The buttons are child views with their own
         // listeners.
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class OrderAdapter extends BaseAdapter {
     /**
      * Only mode 3 changes anything. Other modes keep the visibility the status switch set.
      */
-    private void isViable(LinearLayout mlayout, int staus) {
+    private void setStatusLayoutVisibility(LinearLayout mlayout, int staus) {
         switch (staus){
             case 3:
                 mlayout.setVisibility(View.GONE);
