@@ -752,16 +752,16 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case 5:
                 try {
-                    Response_Spread mResonpse_Spread = gson.fromJson(Json,Response_Spread.class);
-                    if (mResonpse_Spread.error.equals("0")){
+                    Response_Spread mResponse_Spread = gson.fromJson(Json,Response_Spread.class);
+                    if (mResponse_Spread.error.equals("0")){
                         // Copies service_cj into the current model before refreshing. The details
                         // dialog opens at once from this model, while the new detail request is
                         // still pending.
-                        mOrderDeatail.getData().setService_cj(mResonpse_Spread.getData().getService_cj());
+                        mOrderDeatail.getData().setService_cj(mResponse_Spread.getData().getService_cj());
                         requestData();
                         ShowDeatailsDialog(mOrderDeatail);
                     }else {
-                        ToastUtil.show(this,mResonpse_Spread.message);
+                        ToastUtil.show(this,mResponse_Spread.message);
                     }
                 }catch (Exception e){e.printStackTrace();}
                 break;

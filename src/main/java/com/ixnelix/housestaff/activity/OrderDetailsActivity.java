@@ -397,16 +397,16 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case "staff/house/order/set_spread":
                 try{
-                    Response_Spread mResonpse_Spread=gson.fromJson(Json,Response_Spread.class);
-                    if(mResonpse_Spread.error.equals("0")){
+                    Response_Spread mResponse_Spread=gson.fromJson(Json,Response_Spread.class);
+                    if(mResponse_Spread.error.equals("0")){
                         // Besides reloading, this patches service_cj into the current model and
                         // opens the dialog from it right away. A parse failure here shows no
                         // toast.
                         requestData();
-                        mOrderDeatail.getData().setService_cj(mResonpse_Spread.getData().getService_cj());
+                        mOrderDeatail.getData().setService_cj(mResponse_Spread.getData().getService_cj());
                         ShowDeatailsDialog(mOrderDeatail);
                     }else {
-                        ToastUtil.show(this,mResonpse_Spread.message);
+                        ToastUtil.show(this,mResponse_Spread.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -143,7 +143,7 @@ public class Api {
     /**
      * 开始装维
      */
-    public static final String StaratWork = "staff/house/order/startwork";
+    public static final String StartWork = "staff/house/order/startwork";
 
 
     /**
@@ -154,7 +154,7 @@ public class Api {
     /**
      * 订单完工
      */
-    public final static String finshWrok = "staff/house/order/finished";
+    public final static String FinishWork = "staff/house/order/finished";
 
     /**
      * 支付二维码

@@ -386,8 +386,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case 1://抢单返回
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "接单成功，请尽快赶往目的地!");
                         // The dialog cannot be dismissed with back. Its button is the only way
                         // out, and that button refreshes the list.
@@ -400,7 +400,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -409,8 +409,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case 2://取消订单返回
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), type);
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -421,7 +421,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -430,8 +430,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case 3://开始服务返回
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "开始服务，有劳啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -442,7 +442,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -451,8 +451,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case 4://完成服务
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (mshareResPonse.error.equals("0")) {
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (mSharedResponse.error.equals("0")) {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "服务完成，辛苦啦!");
                         ordinaryOrderDialog.setCancelable(false);
                         ordinaryOrderDialog.setmOnPostClick(new OrdinaryOrderDialog.onPostClick() {
@@ -463,7 +463,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                         });
                         ordinaryOrderDialog.show();
                     } else {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

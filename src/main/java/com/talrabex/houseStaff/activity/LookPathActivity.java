@@ -675,16 +675,16 @@ public class LookPathActivity extends BaseActivity implements AMapLocationListen
                 break;
             case "staff/house/order/set_spread"://工钱追加
                 try {
-                    Response_Spread mResonpse_Spread = gson.fromJson(Json, Response_Spread.class);
-                    if (mResonpse_Spread.error.equals("0")) {
+                    Response_Spread mResponse_Spread = gson.fromJson(Json, Response_Spread.class);
+                    if (mResponse_Spread.error.equals("0")) {
                         // The new amount is written into the current model so the dialog opened
                         // below shows it at once. requestData replies later and replaces
                         // mOrderDeatail with a new object, which the open dialog does not see.
-                        mOrderDeatail.getData().setService_cj(mResonpse_Spread.getData().getService_cj());
+                        mOrderDeatail.getData().setService_cj(mResponse_Spread.getData().getService_cj());
                         requestData();
                         ShowDeatailsDialog(mOrderDeatail);
                     } else {
-                        ToastUtil.show(this, mResonpse_Spread.message);
+                        ToastUtil.show(this, mResponse_Spread.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

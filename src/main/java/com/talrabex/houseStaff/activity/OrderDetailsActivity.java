@@ -417,17 +417,17 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     break;
                 case "staff/house/order/set_spread"://代付完成
                     try {
-                        Response_Spread mResonpse_Spread = gson.fromJson(Json, Response_Spread.class);
-                        if (mResonpse_Spread.error.equals("0")) {
+                        Response_Spread mResponse_Spread = gson.fromJson(Json, Response_Spread.class);
+                        if (mResponse_Spread.error.equals("0")) {
                           // A reload is started in the background while the detail dialog opens at
                           // once. The dialog uses the current model patched with the new
                           // service_cj from this response, so it shows the new value without
                           // waiting for the reload.
                           requestData();
-                            mOrderDeatail.getData().setService_cj(mResonpse_Spread.getData().getService_cj());
+                            mOrderDeatail.getData().setService_cj(mResponse_Spread.getData().getService_cj());
                             ShowDeatailsDialog(mOrderDeatail);
                         } else {
-                            ToastUtil.show(this,mResonpse_Spread.message);
+                            ToastUtil.show(this,mResponse_Spread.message);
                         }
 
                     } catch (Exception e) {

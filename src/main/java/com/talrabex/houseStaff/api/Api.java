@@ -16,9 +16,9 @@ public class Api {
     public final static String ORDERINDEX = "staff/house/order/index";
     public final static String ORDERDEATAIL = "staff/house/order/detail";
     public final static String Qiangdan = "staff/house/order/qiang";
-    public final static String StaratWork = "staff/house/order/startwork";
+    public final static String StartWork = "staff/house/order/startwork";
     public final static String CancelOrder = "staff/house/order/cancel";
-    public final static String finshWrok = "staff/house/order/finished";
+    public final static String FinishWork = "staff/house/order/finished";
     public final static String UpLoadFace = "staff/house/account/update_face";
     public final static String UpLoadAddress = "staff/house/passport/position";
     public final static String CityList = "staff/house/data/city";

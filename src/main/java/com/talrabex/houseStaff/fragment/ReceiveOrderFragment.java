@@ -356,9 +356,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case "staff/house/order/qiang"://抢单
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (!mshareResPonse.error.equals("0")) {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (!mSharedResponse.error.equals("0")) {
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                         return;
                     } else {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "接单成功，请尽快赶往目的地!");
@@ -381,9 +381,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case "staff/house/order/cancel"://取消订单接口
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (!mshareResPonse.error.equals("0")) {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (!mSharedResponse.error.equals("0")) {
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                         return;
                     } else {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), type);
@@ -423,9 +423,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case "staff/house/order/startwork"://开始服务
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (!mshareResPonse.error.equals("0")) {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (!mSharedResponse.error.equals("0")) {
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                         return;
                     } else {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "开始服务，有劳啦!");
@@ -446,9 +446,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OnRequestSucce
                 break;
             case "staff/house/order/finished"://完成服务
                 try {
-                    SharedResponse mshareResPonse = gson.fromJson(Json, SharedResponse.class);
-                    if (!mshareResPonse.error.equals("0")) {
-                        ToastUtil.show(getContext(), mshareResPonse.message);
+                    SharedResponse mSharedResponse = gson.fromJson(Json, SharedResponse.class);
+                    if (!mSharedResponse.error.equals("0")) {
+                        ToastUtil.show(getContext(), mSharedResponse.message);
                         return;
                     } else {
                         OrdinaryOrderDialog ordinaryOrderDialog = new OrdinaryOrderDialog(getContext(), "服务完成，辛苦啦!");
