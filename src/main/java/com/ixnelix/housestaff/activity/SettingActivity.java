@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
             }
         }
         initOrderShock();
-        remind_status = (boolean) Hawk.get("remind_status");
+        remind_status = Hawk.get("remind_status");
         mOrderRemind.setSelected(remind_status);
     }
 
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     private void RequestRemind() {
         try {
             JSONObject jsonObject = new JSONObject();
-            remind_status = (boolean) Hawk.get("remind_status");
+            remind_status = Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if(remind_status){
                 jsonObject.put("status", 0);

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
         initOrderShock();
 
         //初始化是否接收提醒功能
-        remind_status = (boolean) Hawk.get("remind_status");
+        remind_status = Hawk.get("remind_status");
         // The reminder toggle shows the last status the server confirmed, as saved in onSuccess.
         mOrderRemind.setSelected(remind_status);
     }
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity implements OnRequestSuccessCal
     private void RequestRemind() {
         try {
             JSONObject jsonObject = new JSONObject();
-            remind_status = (boolean) Hawk.get("remind_status");
+            remind_status = Hawk.get("remind_status");
             Log.i("--------------",String.valueOf(remind_status));
             if (remind_status) {
                 jsonObject.put("status", 0);
