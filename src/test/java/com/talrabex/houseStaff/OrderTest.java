@@ -424,7 +424,7 @@ public class OrderTest {
         shadowOf(driver.app).denyPermissions(Manifest.permission.CALL_PHONE);
         openOrders("13800000001", "123456");
         Activity details = details("10004");
-        driver.await(() -> details.findViewById(R.id.mIvPhoneCall).isShown());
+        driver.await(() -> text(details.getWindow().getDecorView(), R.id.mTvOrderNubmer).equals("10004"));
         AppDriver.click(details, R.id.mIvPhoneCall);
         dialog(CallDialog.class).findViewById(R.id.mTvCallPositive).performClick();
         Intent ask = shadowOf(driver.app).getNextStartedActivity();
